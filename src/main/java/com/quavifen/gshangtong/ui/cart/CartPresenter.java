@@ -19,7 +19,7 @@ public class CartPresenter extends CartContract.Presenter {
 
     @Override
     public void cartList() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         // Each call is registered through addDisposable, so the request is tied to the presenter
         // and a result is delivered only while getView is non-null.
         addDisposable(apiServer.cartList(param), new BaseObserver<List<CartList>>(getView(), true) {
@@ -39,7 +39,7 @@ public class CartPresenter extends CartContract.Presenter {
 
     @Override
     public void asyncUpdateCart(String id, String checkAll) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         // The value "-1" means do not send checkall, so one call can toggle a single item, select
         // all, or both.
         if (!checkAll.equals("-1")){
@@ -67,7 +67,7 @@ public class CartPresenter extends CartContract.Presenter {
 
     @Override
     public void cartChangeNum(String id, int goods_num) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("id",id);
         // The count is sent as a decimal string because the form map holds strings only;
         // onChangeNum gets back the int that was sent.
@@ -89,7 +89,7 @@ public class CartPresenter extends CartContract.Presenter {
 
     @Override
     public void cartDelete(String ids) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         // ids is passed through as one string; the caller builds the joined list of cart ids.
         param.put("ids", ids);
         addDisposable(apiServer.cartDelete(param), new BaseObserver<Object>(getView(), true) {

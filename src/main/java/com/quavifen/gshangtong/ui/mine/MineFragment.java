@@ -55,7 +55,6 @@ import com.quavifen.gshangtong.util.rxbus.ThreadMode;
 import com.quavifen.gshangtong.util.statusBar.StatusBarUtils;
 import com.quavifen.gshangtong.widget.MineItemView;
 import com.quavifen.gshangtong.widget.dialog.CommonDialog;
-import com.quavifen.gshangtong.widget.dialog.CommonDialog2;
 import com.quavifen.gshangtong.widget.dialog.CommonDialog4;
 import com.quavifen.gshangtong.widget.popup.CodePopupView;
 import com.quavifen.gshangtong.widget.popup.JoinPopupView;

@@ -27,7 +27,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     @Override
     public void sendSms(String scene, String mobile) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The mobile number is AES-encrypted before sending, and the line breaks the encoder may
         // insert are stripped. The server gets one unbroken string.
         String encrypt = AESUtil.encrypt(mobile, "YOUR_16_BYTE_KEY");
@@ -65,7 +65,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     @Override
     public void register(String mobile, String code, String pwd) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("smscode", code);
         map.put("password", pwd);
@@ -94,7 +94,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void yeji(String username, String phonenumber) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The "p" and "region_id" keys are filled from parameters named username and phonenumber.
         // Match the keys, not the parameter names, when calling.
         map.put("p", username);
@@ -121,7 +121,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     @Override
     public void wodeyeji() {
         // The map is sent empty, so the request carries no form fields from here.
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         addDisposable(apiServer.wodeyeji(map), new BaseObserver<wodeyeji>(getView(), true) {
             @Override
@@ -141,7 +141,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void realauth(String token, String realname, String idcard, File carda, File cardb) {
-        Map<String, RequestBody> map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         // String.valueOf turns a null argument into the text "null" rather than throwing.
         map.put("token", RetrofitUtil.convertToRequestBody(String.valueOf(token)));
         map.put("realname", RetrofitUtil.convertToRequestBody(String.valueOf(realname)));
@@ -174,7 +174,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     @Override
     public void login(String mobile, String pwd) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("password", pwd);
         addDisposable(apiServer.login(map), new BaseObserver<UserInfo>(getView(), true) {
@@ -197,7 +197,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void yanzheng(String mobile, String pwd) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("smscode", pwd);
         addDisposable(apiServer.yanzheng(map), new BaseObserver<UserInfo>(getView(), true) {
@@ -222,7 +222,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     @Override
     public void numberjiami(String uuid) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The uuid is sent under the key "mobile" after the same encryption and newline stripping.
         String encrypt = AESUtil.encrypt(uuid, "YOUR_16_BYTE_KEY");
         String encrpdt = encrypt.replaceAll("\r|\n", "");//去掉换行
@@ -252,7 +252,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void yongyan(String mobile, String scene, String smsCode) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         String encrypt = AESUtil.encrypt(mobile, "YOUR_16_BYTE_KEY");
         String encrpdt = encrypt.replaceAll("\r|\n", "");//去掉换行
@@ -288,7 +288,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     @Override
     public void forgetPwd(String mobile, String code, String pwd) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("smscode", code);
         map.put("password", pwd);
@@ -316,7 +316,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      * @param token
      */
     public void getUserInfo(String token) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("token", token);
         addDisposable(apiServer.getUserInfo(map), new BaseObserver<UserInfo>(getView(), false) {
             @Override

@@ -69,7 +69,7 @@ class NumberKeyboardView2 @JvmOverloads constructor(
     }
 
     private fun initRv(context: Context) {
-        adapter = NumberKeyboardAdapter(keyValueList)
+        adapter = NumberKeyboardAdapter(keyValueList!!)
         // Span count 3 matches the twelve keys, giving a four-row keypad.
         rvKeyboard.layoutManager = GridLayoutManager(context, 3)
         val decoration = GridDividerItemDecoration.Builder(context)
