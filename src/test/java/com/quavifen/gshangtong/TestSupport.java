@@ -1,0 +1,122 @@
+package com.quavifen.gshangtong;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quavifen.gshangtong.bean.UserInfo;
+import com.quavifen.gshangtong.constants.UserComm;
+import com.quavifen.gshangtong.http.ApiRetrofit;
+import com.quavifen.gshangtong.util.SpUtils;
+
+import org.robolectric.Robolectric;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** What the job tests share: the server stand-in, a logged-in user, waiting for calls, finding texts. */
+public final class TestSupport {
+
+    public static final String PASSWORD = "abc12345";
+    public static final String PAY_PASSWORD = "123456";
+
+    private TestSupport() {
+    }
+
+    /** Starts the server stand-in once and forgets any user a former test left in memory. */
+    public static void fresh() {
+        StubServer.startIfNeeded();
+        UserComm.userInfo = null;
+    }
+
+    /** Logs in the seed user with this mobile as LoginPresenter does: token in SP, then the saved profile. */
+    public static UserInfo loginAs(String mobile) {
+        fresh();
+        HashMap<String, String> form = new HashMap<>();
+        form.put("mobile", mobile);
+        form.put("password", PASSWORD);
+        SpUtils.setParam("token", ApiRetrofit.getInstance().getApiServer().login(form).blockingFirst().getData().getToken());
+        UserInfo user = ApiRetrofit.getInstance().getApiServer().getUserInfo(new HashMap<>()).blockingFirst().getData();
+        UserComm.SetUserInfo(user, true);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (network calls answer on it), for up to 10 s. */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the screen an activity started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The newest SMS code the stand-in's log holds for this mobile. */
+    public static String smsCode(String mobile) throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("gst.smslog", "target/sms.log")));
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            String[] parts = lines.get(i).trim().split(" ");
+            if (parts.length == 3 && parts[1].equals(mobile)) {
+                return parts[2];
+            }
+        }
+        throw new AssertionError("no SMS for " + mobile);
+    }
+
+    /** Every visible text under the view, joined by newlines. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
