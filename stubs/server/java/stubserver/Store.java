@@ -1299,6 +1299,12 @@ final class Store {
         if (dec(s(id, "t0_amount")).compareTo(a) < 0) {
             return fail("可提现余额不足");
         }
+        // A withdrawal is checked (not booked) against the acceptance quota of the provider who joined the store.
+        JsonObject st = find("stores", "storeid", s(id, "storeid"));
+        JsonObject fws = st == null ? null : identityOfType(find("users", "user_id", s(st, "_joiner")), 1);
+        if (fws != null && dec(s(fws, "acceptance_balance")).compareTo(a) < 0) {
+            return fail("服务商承兑额度不足，请联系服务商");
+        }
         id.addProperty("t0_amount", money(dec(s(id, "t0_amount")).subtract(a)));
         id.addProperty("total_withdrawal", money(dec(s(id, "total_withdrawal")).add(a)));
         JsonObject rec = new JsonObject();
@@ -1482,6 +1488,7 @@ final class Store {
             return fail("库存不足");
         }
         c.addProperty("goods_num", n);
+        c.addProperty("selected", true); // CartFragment.onChangeNum ticks the changed row and reloads the totals
         return ok("", null);
     }
 

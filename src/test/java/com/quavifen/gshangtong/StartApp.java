@@ -9,9 +9,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavifen.gshangtong.ui.MainActivity;
+import com.quavifen.gshangtong.ui.user.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +31,8 @@ import stubserver.StubServer;
 /**
  * The start command (README): starts the server stand-in, launches MainActivity under Robolectric,
  * follows the screens it opens, prints the texts of the screen it lands on and saves a picture of it
- * to target/screens/. Not part of the test run.
+ * to target/screens/. With -Dlogin=MOBILE[:PASSWORD] it types them into the login screen and logs
+ * in. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +42,16 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer.startIfNeeded();
-        Activity shown = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Intent next; (next = shadowOf(shown).getNextStartedActivity()) != null; ) {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            shown = Robolectric.buildActivity(cls, next).setup().get();
+        Activity shown = follow(Robolectric.buildActivity(MainActivity.class).setup().get());
+        String login = System.getProperty("login", "");
+        if (shown instanceof LoginActivity && !login.isEmpty()) {
+            String[] account = (login + ":" + TestSupport.PASSWORD).split(":");
+            ((EditText) shown.findViewById(R.id.et_mobile)).setText(account[0]);
+            ((EditText) shown.findViewById(R.id.et_pwd)).setText(account[1]);
+            shown.findViewById(R.id.tv_commit).performClick();
+            Activity from = shown;
+            TestSupport.waitUntil(() -> from.isFinishing() || ShadowToast.getLatestToast() != null);
+            shown = follow(shown);
         }
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +69,14 @@ public class StartApp {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + file.getAbsolutePath());
+    }
+
+    private static Activity follow(Activity shown) throws Exception {
+        for (Intent next; (next = shadowOf(shown).getNextStartedActivity()) != null; ) {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            shown = Robolectric.buildActivity(cls, next).setup().get();
+        }
+        return shown;
     }
 
     private static void printTexts(View view) {

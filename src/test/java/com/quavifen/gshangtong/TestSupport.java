@@ -15,9 +15,13 @@ import com.quavifen.gshangtong.bean.UserInfo;
 import com.quavifen.gshangtong.constants.UserComm;
 import com.quavifen.gshangtong.http.ApiRetrofit;
 import com.quavifen.gshangtong.util.SpUtils;
+import com.quavifen.gshangtong.util.rxbus.RxBus;
 
 import org.robolectric.Robolectric;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -35,10 +39,24 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server stand-in once and forgets any user a former test left in memory. */
+    /**
+     * Starts the server stand-in once and forgets what a former test left in memory: the user,
+     * the event bus with the screens it still holds, and Butterknife's click guard, which a click
+     * whose reset never ran leaves shut.
+     */
     public static void fresh() {
         StubServer.startIfNeeded();
         UserComm.userInfo = null;
+        try {
+            Field bus = RxBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in the seed user with this mobile as LoginPresenter does: token in SP, then the saved profile. */

@@ -34,6 +34,8 @@ import com.quavifen.gshangtong.constants.UserComm;
 import com.quavifen.gshangtong.http.ApiRetrofit;
 import com.quavifen.gshangtong.http.web_socket.RemindService;
 import com.quavifen.gshangtong.ui.business.BusinessFragment;
+import com.quavifen.gshangtong.ui.cart.CartFragment;
+import com.quavifen.gshangtong.ui.g_mall.GMallFragment;
 import com.quavifen.gshangtong.ui.home.HomeFragment;
 import com.quavifen.gshangtong.ui.mine.MineFragment;
 import com.quavifen.gshangtong.ui.user.LoginActivity;
@@ -142,8 +144,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 }
                 break;
             case 10:
-                // Types 2 and 3 get the two-tab layout from fragment1; every other type gets the
-                // three-tab layout from fragment2.
+                // Types 2 and 3 get the four-tab layout from fragment1 (cart at 2); every other
+                // type gets the five-tab layout from fragment2 (cart at 3).
                 if (UserComm.userInfo.getTypeid() == 2 || UserComm.userInfo.getTypeid() == 3) {
                     navigationController.setSelect(2);
                 } else {
@@ -212,7 +214,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (TextUtils.isEmpty((String) SpUtils.getParam("remindType", ""))) {
             SpUtils.setParam("remindType", "1");
         }
-        ((String) SpUtils.getParam("remindType", "")).equals("1");
+        if (((String) SpUtils.getParam("remindType", "")).equals("1")) {
+            startServiceRemind();
+        }
         String clientid = PushManager.getInstance().getClientid(MainActivity.this);
         if (!TextUtils.isEmpty(clientid)) {
             mPresenter.bindAlias(clientid);
@@ -235,14 +239,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     /**
-     * Builds the two-tab layout (home, mine). An existing adapter is reused, and setData resets
-     * its page count.
+     * Builds the four-tab layout (home, mall, cart, mine). An existing adapter is reused, and
+     * setData resets its page count.
      */
     public void fragment1() {
         fragments = getFragments1();
         //创建底部navigation
         navigationController = tab.custom()
                 .addItem(newItem(R.drawable.home1, R.drawable.home11, "首页", "首页"))
+                .addItem(newItem(R.drawable.home4, R.drawable.home44, "商城", "商城"))
+                .addItem(newItem(R.drawable.home5, R.drawable.home55, "购物车", "购物车"))
                 .addItem(newItem(R.drawable.home3, R.drawable.home33, "我的", "我的")).build();
 
         //设置ViewPager
@@ -253,8 +259,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             pagerAdapter.setData(fragments.size(), fragments);
         }
 
-        // A limit of size - 1 keeps every page alive so tabs keep their state; with 2 pages the
-        // limit is 1.
+        // A limit of size - 1 keeps every page alive so tabs keep their state; with 4 pages the
+        // limit is 3.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         navigationController.setupWithViewPager(viewPager);
         navigationController.addSimpleTabItemSelectedListener(new SimpleTabItemSelectedListener() {
@@ -280,8 +286,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
 
     /**
-     * Builds the three-tab layout (home, business, mine), with the same adapter reuse as
-     * fragment1.
+     * Builds the five-tab layout (home, business, mall, cart, mine), with the same adapter reuse
+     * as fragment1.
      */
     public void fragment2() {
         fragments = getFragments2();
@@ -289,6 +295,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         navigationController = tab.custom()
                 .addItem(newItem(R.drawable.home1, R.drawable.home11, "首页", "首页"))
                 .addItem(newItem(R.drawable.home2, R.drawable.home22, "商家", "商家"))
+                .addItem(newItem(R.drawable.home4, R.drawable.home44, "商城", "商城"))
+                .addItem(newItem(R.drawable.home5, R.drawable.home55, "购物车", "购物车"))
                 .addItem(newItem(R.drawable.home3, R.drawable.home33, "我的", "我的")).build();
 
         //设置ViewPager
@@ -299,7 +307,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             pagerAdapter.setData(fragments.size(), fragments);
         }
 
-        // With 3 pages the limit is 2, so no page is destroyed when switching tabs.
+        // With 5 pages the limit is 4, so no page is destroyed when switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         navigationController.setupWithViewPager(viewPager);
         navigationController.addSimpleTabItemSelectedListener(new SimpleTabItemSelectedListener() {
@@ -358,6 +366,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private ArrayList<Fragment> getFragments1() {
         ArrayList<Fragment> fList = new ArrayList();
         fList.add(HomeFragment.newInstance());
+        fList.add(GMallFragment.newInstance());
+        fList.add(CartFragment.newInstance());
         fList.add(MineFragment.newInstance());
         return fList;
     }
@@ -366,6 +376,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         ArrayList<Fragment> fList = new ArrayList<>();
         fList.add(HomeFragment.newInstance());
         fList.add(BusinessFragment.newInstance());
+        fList.add(GMallFragment.newInstance());
+        fList.add(CartFragment.newInstance());
         fList.add(MineFragment.newInstance());
         return fList;
     }

@@ -42,6 +42,7 @@ import com.quavifen.gshangtong.ui.home.activity.StoreJionQyActivity;
 import com.quavifen.gshangtong.ui.home.activity.WithdrawActivity;
 import com.quavifen.gshangtong.ui.mine.CommonDialog2;
 import com.quavifen.gshangtong.ui.mine.activity.CutUserActivity;
+import com.quavifen.gshangtong.ui.mine.activity.MyLimitActivity;
 import com.quavifen.gshangtong.ui.mine.activity.YejiActivity;
 import com.quavifen.gshangtong.ui.web.WebActivity;
 import com.quavifen.gshangtong.util.SaveNetPhotoUtils;
@@ -265,9 +266,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
             tvOut.setVisibility(View.GONE);
             if (userInfo.getTypeid() == 1){
                 tvOut.setVisibility(View.VISIBLE);
-                // For typeid 1, the rights entry and the first recharge entry give way to the
-                // second recharge entry.
-                rlFwsMyLimit.setVisibility(View.GONE);
+                // For typeid 1, the first recharge entry gives way to the second recharge entry.
                 rlFwsRecharge.setVisibility(View.GONE);
                 rlFwsRecharge2.setVisibility(View.VISIBLE);
             }
@@ -563,9 +562,10 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                         })).show();
                 break;
             case R.id.rl_fws_my_limit://我的权益
-                // The return value is not used; the method only shows its dialog when the user is
-                // typeid 0.
-                isAuthFws();
+                // Typeid 0 gets the dialog from isAuthFws; a provider opens the quota screen.
+                if (isAuthFws()) {
+                    startActivity(MyLimitActivity.class);
+                }
                 break;
             case R.id.rl_fws_recharge://充业绩
             case R.id.rl_fws_recharge2://充业绩

@@ -499,8 +499,8 @@ public class MineFragment extends BaseFragment<MainPresenter> implements MainCon
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             goScanner();
         } else {
-            // Asked through the host activity rather than this fragment, so this fragment's
-            // onRequestPermissionsResult is called only if the activity passes the result on.
+            // Asked through the host activity rather than this fragment; the activity (BaseActivity)
+            // passes the result on to this fragment's onRequestPermissionsResult.
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISION_CODE_CAMARE);
         }

@@ -20,9 +20,9 @@ import io.reactivex.subjects.Subject;
 /**
  * Event bus on a PublishSubject. register(target) finds the @Subscribe methods of the target's
  * class and its superclasses (an overriding method counts once, whichever declaration carries the
- * annotation) and calls each with the posted events of its parameter type. MAIN calls at once
- * when the post comes from the main thread, otherwise through the main looper; POSTING calls on
- * the posting thread; IO on an RxJava io thread.
+ * annotation) and calls each with the posted events of its parameter type. MAIN calls through
+ * the main looper, so the posting code runs to its end first (as AndroidSchedulers.mainThread()
+ * does); POSTING calls on the posting thread; IO on an RxJava io thread.
  */
 public class RxBus {
 
@@ -74,7 +74,7 @@ public class RxBus {
                 disposables.add(events.subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(final Object event) {
-                                if (mode == ThreadMode.MAIN && Looper.myLooper() != Looper.getMainLooper()) {
+                                if (mode == ThreadMode.MAIN) {
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {

@@ -487,6 +487,10 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
      * ticks once per second.
      */
     private void showTime(long msDis) {
+        // A reload (onPayError) replaces the running countdown instead of adding a second one.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (msDis == 0) {
             tvPaySumbit.setEnabled(false);
             tvPaySumbit.setText("支付超时");

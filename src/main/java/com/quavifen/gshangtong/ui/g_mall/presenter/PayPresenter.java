@@ -49,6 +49,11 @@ public class PayPresenter extends PayContract.Presenter {
             @Override
             public void onSuccess(BaseResponse<PayInfo> response) {
                 if(getView()!=null) {
+                    // "-112" (pay password wrong) arrives here with no data: failed, reload to retry.
+                    if (response.getErrcode().equals("-112")) {
+                        onError(response.getMessage());
+                        return;
+                    }
                     getView().onPay(response.getData(), payType);
                 }
             }

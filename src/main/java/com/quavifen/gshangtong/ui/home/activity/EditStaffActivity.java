@@ -252,6 +252,15 @@ public class EditStaffActivity extends BaseActivity<StaffPresenter> implements S
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_IMG_SINGLE && resultCode == RESULT_OK) {
+            photoFile = new File(data.getStringExtra("TakePhotosActivity_image"));
+            Glide.with(mContext).load(photoFile).into(rivLogo);
+        }
+    }
+
+    @Override
     public void addSuccess() {
         finish();
     }

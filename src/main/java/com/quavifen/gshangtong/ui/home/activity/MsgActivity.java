@@ -115,6 +115,8 @@ public class MsgActivity extends BaseActivity<MsgPresenter> implements MsgContra
         if (mRefreshLayout != null) {
             // flag is passed on as the refresh's success result.
             mRefreshLayout.finishRefresh(flag);
+            // Page 1 is loaded again, so pull-up loading works again after the last page was reached.
+            mRefreshLayout.resetNoMoreData();
         }
     }
 

@@ -206,6 +206,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     public void closeRefresh(boolean flag) {
         if (mRefreshLayout!=null){
             mRefreshLayout.finishRefresh(flag);
+            // A refresh or a new date range starts at page 1, so pull-up loading works again.
+            mRefreshLayout.resetNoMoreData();
         }
     }
 

@@ -145,6 +145,8 @@ public class RechargeListActivity extends BaseActivity<RechargeListPresenter> im
         if (mRefreshLayout != null) {
             // t is passed as the success flag of the finishing refresh animation.
             mRefreshLayout.finishRefresh(t);
+            // A reload starts from page 1 again, so load-more must work again too.
+            mRefreshLayout.resetNoMoreData();
         }
 
     }
@@ -153,8 +155,8 @@ public class RechargeListActivity extends BaseActivity<RechargeListPresenter> im
     public void closeLoadMore(boolean hasMoreData) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
-            // Once set, the footer shows that nothing is left and further load-more is stopped;
-            // this method never clears the flag.
+            // Once set, the footer shows that nothing is left and further load-more is stopped
+            // until closeRefresh clears the flag.
             if (!hasMoreData) {
                 mRefreshLayout.setNoMoreData(true);
             }

@@ -139,6 +139,8 @@ public class StaffActivity extends BaseActivity<StaffPresenter> implements Staff
         if (mRefreshLayout != null) {
             // isOk tells the header whether the refresh finished as a success or a failure.
             mRefreshLayout.finishRefresh(isOk);
+            // A reload starts from page 1 again, so load-more must work again too.
+            mRefreshLayout.resetNoMoreData();
         }
     }
 

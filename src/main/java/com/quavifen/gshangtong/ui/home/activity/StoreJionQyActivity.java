@@ -388,10 +388,12 @@ public class StoreJionQyActivity extends BaseActivity<NewStroeJionPresenter> imp
                             public void onCallBack(String endDate, boolean isOrgCodeLong) {
 
                                 // The chosen expiry and the long-term flag are kept for
-                                // submission. isOrgCodeLong is qualified because the callback
-                                // parameter shadows the field.
+                                // submission and shown as the edit prefill shows them.
+                                // isOrgCodeLong is qualified because the callback parameter
+                                // shadows the field.
                                 orgCodeExpiry = endDate;
                                 StoreJionQyActivity.this.isOrgCodeLong = isOrgCodeLong;
+                                tvQyZzjgyxq.setText(isOrgCodeLong ? "长期有效" : endDate);
                             }
                         }))
                         .show();

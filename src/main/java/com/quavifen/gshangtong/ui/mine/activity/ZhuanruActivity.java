@@ -23,8 +23,8 @@ import com.lxj.xpopup.XPopup;
 
 /**
  * Screen for a transfer in: shows the current GW balance, takes an amount and submits it through
- * ZhuanPresenter. The transfer is two steps, "1" without a password and then "2" with the password
- * entered in the popup.
+ * ZhuanPresenter. The transfer type is "1" in both steps: first without a password, then with the
+ * password entered in the popup.
  */
 public class ZhuanruActivity  extends BaseActivity<ZhuanPresenter> implements ZhuanContract.View, View.OnClickListener {
     @BindView(R.id.yue)
@@ -87,8 +87,8 @@ public class ZhuanruActivity  extends BaseActivity<ZhuanPresenter> implements Zh
                     return;
                 }
                 mMoney = money;
-                // Step "1" sends an empty password. When the presenter calls onPayDialog, step "2"
-                // follows.
+                // The first request sends an empty password. When the presenter calls onPayDialog,
+                // the same request follows with the password.
                 mPresenter.zhuan("1", mMoney, "");
                 break;
         }
@@ -119,7 +119,7 @@ public class ZhuanruActivity  extends BaseActivity<ZhuanPresenter> implements Zh
                     public void onCallBack(String psd) {
                         // Reuses mMoney rather than re-reading the field, so an edit made after
                         // the first submit is not sent.
-                        mPresenter.zhuan("2", mMoney, psd);
+                        mPresenter.zhuan("1", mMoney, psd);
                     }
                 }))
                 .show();

@@ -153,8 +153,9 @@ public class LoginPresenter extends LoginContract.Presenter {
             public void onSuccess(BaseResponse response) {
                 if (getView() != null) {
                     ToastUtil.showShort(response.getMessage());
-                    // After auth succeeds, the profile is reloaded with the caller's token. On
-                    // success that ends in loginSuccess.
+                    // After auth succeeds, the caller's token is stored, as after login, and the
+                    // profile is reloaded with it. On success that ends in loginSuccess.
+                    SpUtils.setParam("token", token);
                     getUserInfo(token);
                 }
             }

@@ -1,0 +1,190 @@
+package com.quavifen.gshangtong.ui.mine;
+
+import static com.quavifen.gshangtong.TestSupport.PAY_PASSWORD;
+import static com.quavifen.gshangtong.TestSupport.loginAs;
+import static com.quavifen.gshangtong.TestSupport.next;
+import static com.quavifen.gshangtong.TestSupport.texts;
+import static com.quavifen.gshangtong.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavifen.gshangtong.R;
+import com.quavifen.gshangtong.ui.MainActivity;
+import com.quavifen.gshangtong.ui.home.HomeFragment;
+import com.quavifen.gshangtong.ui.home.activity.RechargeActivity;
+import com.quavifen.gshangtong.ui.home.activity.SuccessActivity;
+import com.quavifen.gshangtong.ui.mine.activity.DwActivity;
+import com.quavifen.gshangtong.ui.mine.activity.EditBankActivity;
+import com.quavifen.gshangtong.ui.mine.activity.MyBankActivity;
+import com.quavifen.gshangtong.ui.mine.activity.MyLimitActivity;
+import com.quavifen.gshangtong.ui.mine.activity.MyWalletActivity;
+import com.quavifen.gshangtong.ui.mine.activity.ZhuanchuActivity;
+import com.quavifen.gshangtong.ui.mine.activity.ZhuanruActivity;
+import com.quavifen.gshangtong.util.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** Jobs 19–21: GW wallet and transfers (pay password -112/-113), bank cards, provider quota. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    /** Job 19: wallet → 我的GW → transfer 5 out and 5 back in, each retried with the pay password. */
+    @Test
+    public void transferOutAndBackInKeepsTheBalance() {
+        loginAs("13800000001");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.findViewById(R.id.lin_my_wallet_g).performClick();
+        DwActivity dw = next(wallet, DwActivity.class);
+        waitUntil(() -> ((TextView) dw.findViewById(R.id.tv_gw_num)).getText().toString().equals("50.00"));
+
+        dw.findViewById(R.id.tv_zhuanchu).performClick();
+        ZhuanchuActivity out = next(dw, ZhuanchuActivity.class);
+        ((EditText) out.findViewById(R.id.zhuanchu)).setText("5");
+        out.findViewById(R.id.queren).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        payPassword(out, PAY_PASSWORD);
+        assertTrue(texts(next(out, SuccessActivity.class)).contains("恭喜您转出成功啦"));
+
+        dw.findViewById(R.id.tv_zhuanru).performClick();
+        ZhuanruActivity in = next(dw, ZhuanruActivity.class);
+        ((EditText) in.findViewById(R.id.zhuanru)).setText("5");
+        in.findViewById(R.id.queren).performClick();
+        payPassword(in, PAY_PASSWORD);
+        assertTrue(texts(next(in, SuccessActivity.class)).contains("恭喜您转入成功啦"));
+
+        DwActivity again = Robolectric.buildActivity(DwActivity.class).setup().get();
+        waitUntil(() -> texts(again).contains("余额 45.00"));
+        assertEquals("50.00", ((TextView) again.findViewById(R.id.tv_gw_num)).getText().toString());
+    }
+
+    /** gwhandle: -112 asks for the pay password, then -113 (over the balance) opens the failure page. */
+    @Test
+    public void transferOverTheBalanceFails() {
+        loginAs("13800000003");
+        ZhuanchuActivity out = Robolectric.buildActivity(ZhuanchuActivity.class).setup().get();
+        ((EditText) out.findViewById(R.id.zhuanchu)).setText("1000");
+        out.findViewById(R.id.queren).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        payPassword(out, PAY_PASSWORD);
+        SuccessActivity result = next(out, SuccessActivity.class);
+        assertTrue(texts(result).contains("不好意思，转出失败"));
+
+        DwActivity dw = Robolectric.buildActivity(DwActivity.class).setup().get();
+        waitUntil(() -> ((TextView) dw.findViewById(R.id.tv_gw_num)).getText().toString().equals("50.00"));
+    }
+
+    /** Job 20: list, add (with the card-number length rule), edit and delete a bank card. */
+    @Test
+    public void bankCardAddEditDelete() {
+        loginAs("13800000001");
+        MyBankActivity bank = Robolectric.buildActivity(MyBankActivity.class).setup().get();
+        waitUntil(() -> texts(bank).contains("6222020000000000102"));
+
+        clickText(bank, "添加");
+        EditBankActivity add = next(bank, EditBankActivity.class);
+        ((EditText) add.findViewById(R.id.et_bank_no)).setText("123456789");
+        ((EditText) add.findViewById(R.id.et_bank_user_name)).setText("李服务");
+        add.findViewById(R.id.tv_commit).performClick();
+        assertEquals("银行卡号不得低于10位数", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true); // ButterKnife takes a second click only after the main looper ran
+        ((EditText) add.findViewById(R.id.et_bank_no)).setText("6217000011112222");
+        add.findViewById(R.id.tv_commit).performClick();
+        waitUntil(add::isFinishing);
+        shadowOf(bank).receiveResult(shadowOf(bank).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> texts(bank).contains("6217000011112222"));
+
+        RecyclerView list = bank.findViewById(R.id.mRecycler);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        row.findViewById(R.id.ll_edit).performClick();
+        EditBankActivity edit = next(bank, EditBankActivity.class);
+        assertEquals("6217000011112222", ((EditText) edit.findViewById(R.id.et_bank_no)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_bank_user_name)).setText("李某");
+        edit.findViewById(R.id.tv_commit).performClick();
+        waitUntil(edit::isFinishing);
+        shadowOf(bank).receiveResult(shadowOf(bank).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> texts(bank).contains("李某"));
+
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ll_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        waitUntil(() -> !texts(bank).contains("6217000011112222"));
+        assertTrue(texts(bank).contains("6222020000000000102"));
+    }
+
+    /** Job 21: a provider's home "我的权益" opens the quota screen; its button opens the top-up. */
+    @Test
+    public void providerQuotaFromHome() {
+        loginAs("13800000001");
+        SpUtils.setParam("remindType", "2"); // reminders on bind RemindService, which Robolectric hands no binder
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = (HomeFragment) f;
+            }
+        }
+        View myLimit = home.getView().findViewById(R.id.rl_fws_my_limit);
+        assertTrue(myLimit.isShown());
+        myLimit.performClick();
+        MyLimitActivity limit = next(main, MyLimitActivity.class);
+        waitUntil(() -> texts(limit).contains("商家承兑-示例便利店"));
+        assertTrue(texts(limit).contains("+1000.00"));
+        assertEquals("10000.00", ((TextView) limit.findViewById(R.id.tv_fws_money)).getText().toString());
+
+        clickText(limit, "额度充值");
+        next(limit, RechargeActivity.class);
+    }
+
+    /** Waits for the pay-password popup and types the digits on its keyboard. */
+    private static void payPassword(Activity activity, String digits) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        waitUntil(() -> {
+            RecyclerView keys = decor.findViewById(R.id.rvKeyboard);
+            return keys != null && keys.findViewHolderForAdapterPosition(10) != null;
+        });
+        RecyclerView keys = decor.findViewById(R.id.rvKeyboard);
+        for (char c : digits.toCharArray()) {
+            keys.findViewHolderForAdapterPosition(c == '0' ? 10 : c - '1').itemView.performClick();
+        }
+        waitUntil(activity::isFinishing);
+    }
+
+    /** Clicks the clickable view that holds the shown text (e.g. a title-bar button). */
+    private static void clickText(Activity activity, String text) {
+        View v = byText(activity.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
