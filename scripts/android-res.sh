@@ -13,6 +13,8 @@ for aar in "$aars"/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$classes"
     for jar in "$dir"/libs/*.jar; do [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$classes"; done
+    # Newer AARs declare ids as <id name=".."/>, which Debian's aapt reads only as <item type="id" ../>.
+    [ -d "$dir/res" ] && find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i 's|<id name="\([^"]*\)" */>|<item type="id" name="\1"/>|g' {} +
   fi
   # The app uses only PictureSelector's LocalMedia entity; its layouts need ConstraintLayout's attributes.
   case "$dir" in *pictureselector) continue ;; esac

@@ -14,6 +14,7 @@ import com.quavifen.gshangtong.ui.MainActivity;
 import com.quavifen.gshangtong.ui.user.LoginActivity;
 import com.quavifen.gshangtong.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 1: the launcher with no saved user sends the user to the login screen; a saved user gets the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Test
     public void startWithoutSavedUserOpensLogin() {

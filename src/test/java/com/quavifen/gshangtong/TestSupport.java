@@ -71,6 +71,22 @@ public final class TestSupport {
         return user;
     }
 
+    /**
+     * Lets the answers and socket messages a test set off arrive and run before the test ends, so
+     * that none reaches the main looper while the next test is being set up.
+     */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (network calls answer on it), for up to 10 s. */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.igexin.sdk.PushManager;
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.PayQrCode;
 import com.quavifen.gshangtong.bean.UserInfo;
@@ -33,7 +34,6 @@ import com.quavifen.gshangtong.ui.mine.TestWebSocketActivity;
 import com.quavifen.gshangtong.util.SpUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,19 +58,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SocketJobsTest {
 
-    private String bindReal;
-
-    /** bindService creates, binds, unbinds and destroys the real service, as Android does. */
-    @Before
-    public void bindRealServices() {
-        bindReal = System.setProperty("robolectric.bindRealServices", "true");
-    }
-
     @After
-    public void restore() {
-        if (bindReal == null) {
-            System.clearProperty("robolectric.bindRealServices");
-        }
+    public void settle() {
+        TestSupport.settle();
     }
 
     /** Waits until the socket that `socket` returns is a new open one, then lets its login frame land. */

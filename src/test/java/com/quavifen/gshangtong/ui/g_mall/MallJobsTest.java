@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.CartList;
 import com.quavifen.gshangtong.constants.RefreshEvent;
@@ -40,6 +41,7 @@ import com.quavifen.gshangtong.util.SpUtils;
 import com.quavifen.gshangtong.util.rxbus.RxBus;
 import com.quavifen.gshangtong.widget.popup.SkuPopupView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,11 @@ import java.util.List;
 /** Jobs 36–39: the mall and cart tabs, goods detail, the cart, confirm order with an address; the cart rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     /** Job 36 and the tab bars: mall and cart sit where event 10 (cart icon) and 11 look for them. */
     @Test

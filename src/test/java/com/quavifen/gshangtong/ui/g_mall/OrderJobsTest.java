@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.ui.g_mall.activity.PayActivity;
 import com.quavifen.gshangtong.ui.g_mall.activity.PayResultActivity;
@@ -34,6 +35,7 @@ import com.quavifen.gshangtong.ui.mine.activity.order.OrderDetailActivity;
 import com.quavifen.gshangtong.ui.mine.activity.order.OrderManagerActivity;
 import com.quavifen.gshangtong.widget.popup.PayPwdPopupView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ import java.util.HashMap;
 /** Jobs 40–41: paying an order and my orders; the actions per order state and the payment countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     /** Job 40: WeChat stays unpaid; a wrong pay password ("-112") keeps the screen for a retry; the right one pays with GTT. */
     @Test

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.StoreList;
 import com.quavifen.gshangtong.ui.MainActivity;
@@ -32,6 +33,7 @@ import com.quavifen.gshangtong.ui.web.WebActivity;
 import com.quavifen.gshangtong.util.SpUtils;
 import com.zyyoona7.wheel.WheelView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,11 @@ import java.util.List;
 /** Jobs 34–35: merchant join forms and the business tab. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     /** Job 35: a provider filters the stores by region (province first) and a contract store opens its signing page. */
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.App;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.GDSBean;
@@ -31,6 +32,7 @@ import com.quavifen.gshangtong.ui.home.activity.MsgActivity;
 import com.quavifen.gshangtong.ui.home.activity.OrderListActivity;
 import com.quavifen.gshangtong.ui.web.WebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,11 @@ import java.util.HashMap;
 /** Jobs 27, 28, 29: takings records by date range, messages, GDS/GTT records and GTT withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     static int rows(Activity screen) {
         return ((RecyclerView) screen.findViewById(R.id.mRecycler)).getAdapter().getItemCount();

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.ui.home.activity.EditShopActivity;
 import com.quavifen.gshangtong.ui.home.activity.EditStaffActivity;
@@ -35,6 +36,7 @@ import com.quavifen.gshangtong.ui.home.activity.ShopManageActivity;
 import com.quavifen.gshangtong.ui.home.activity.StaffActivity;
 import com.quavifen.gshangtong.ui.home.activity.SuccessActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,11 @@ import java.util.Arrays;
 /** Jobs 31–33: quota top-up and refund, shops, staff; the forms' required fields and paging to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     /** Job 31: WeChat and Alipay (stand-ins) leave the top-up unpaid; a record is refunded to Alipay. */
     @Test

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.PayQrCode;
 import com.quavifen.gshangtong.bean.UserInfo;
@@ -46,6 +47,7 @@ import com.quavifen.gshangtong.util.AESUtil;
 import com.quavifen.gshangtong.widget.popup.PayPwdPopupView2;
 import com.quavifen.gshangtong.widget.popup.WithdrawFailPopupView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,11 @@ import java.util.HashMap;
 /** Jobs 24, 25, 26, 30: the home dashboard, collecting money by QR or by scan, withdrawing takings. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingsJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     static ApiServer api() {
         return ApiRetrofit.getInstance().getApiServer();

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.UserInfoEdit;
 import com.quavifen.gshangtong.constants.UserComm;
@@ -32,6 +33,7 @@ import com.quavifen.gshangtong.ui.user.LoginActivity;
 import com.quavifen.gshangtong.ui.user.LoginJobsTest;
 import com.quavifen.gshangtong.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,11 @@ import okhttp3.RequestBody;
 /** Jobs 6–8 from the "mine" tab: log out, switch identity, edit the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Test
     public void logoutClearsTheSavedUserAndOpensLogin() {

@@ -31,6 +31,7 @@ import com.contrarywind.view.WheelView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.igexin.sdk.PushManager;
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.http.web_socket.PayResultService;
 import com.quavifen.gshangtong.ui.MainActivity;
@@ -42,6 +43,7 @@ import com.quavifen.gshangtong.ui.mine.activity.YejiActivity;
 import com.quavifen.gshangtong.util.SpUtils;
 import com.quavifen.gshangtong.widget.MineItemView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,11 @@ import java.io.FileOutputStream;
 /** Jobs 17, 18, 22, 23: team, performance ranking, speaker bind/unbind, cache and reminder switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MineToolsJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     /** Job 17: 我的团队 pages the ordinary members to the end (12 = 10 + 2), then shows the merchants tab. */
     @Test

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.UserInfo;
 import com.quavifen.gshangtong.constants.UserComm;
@@ -34,6 +35,7 @@ import com.quavifen.gshangtong.ui.web.WebActivity;
 import com.quavifen.gshangtong.util.AESUtil;
 import com.quavifen.gshangtong.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ import java.util.HashMap;
 /** Jobs 13 and 14: becoming / leaving a service provider (pay-password retry) and the QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderAndQrJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T tab(MainActivity main, Class<T> cls) {

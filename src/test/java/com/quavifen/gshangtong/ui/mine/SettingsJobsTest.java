@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.UserInfo;
 import com.quavifen.gshangtong.constants.BaseUrl;
@@ -49,6 +50,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +72,11 @@ import stubserver.StubServer;
 /** Jobs 9, 10, 11, 12, 15, 16: account settings, bindings, about/help pages and opinions. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 90000000));
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.ui.MainActivity;
 import com.quavifen.gshangtong.ui.home.HomeFragment;
@@ -32,6 +33,7 @@ import com.quavifen.gshangtong.ui.mine.activity.ZhuanchuActivity;
 import com.quavifen.gshangtong.ui.mine.activity.ZhuanruActivity;
 import com.quavifen.gshangtong.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 19–21: GW wallet and transfers (pay password -112/-113), bank cards, provider quota. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     /** Job 19: wallet → 我的GW → transfer 5 out and 5 back in, each retried with the pay password. */
     @Test

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.constants.UserComm;
 import com.quavifen.gshangtong.http.ApiRetrofit;
@@ -31,6 +32,7 @@ import com.quavifen.gshangtong.util.SpUtils;
 import com.quavifen.gshangtong.widget.TakePhotosActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ import java.util.HashMap;
 /** Jobs 2–5: password login, SMS-code login, register with real-name auth, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     private LoginActivity login;
 
