@@ -129,6 +129,30 @@ public final class TestSupport {
         throw new AssertionError("no SMS for " + mobile);
     }
 
+    /** Clicks the clickable view that holds the shown text (e.g. a title-bar button). */
+    public static void clickText(Activity activity, String text) {
+        View view = byText(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every visible text under the view, joined by newlines. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -1,5 +1,6 @@
 package com.quavifen.gshangtong.ui.mine;
 
+import static com.quavifen.gshangtong.TestSupport.clickText;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
 import static com.quavifen.gshangtong.TestSupport.texts;
@@ -210,28 +211,5 @@ public class MineToolsJobsTest {
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
-    }
-
-    private static void clickText(Activity activity, String text) {
-        View v = byText(activity.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

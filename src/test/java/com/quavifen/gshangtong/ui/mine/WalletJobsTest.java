@@ -1,6 +1,7 @@
 package com.quavifen.gshangtong.ui.mine;
 
 import static com.quavifen.gshangtong.TestSupport.PAY_PASSWORD;
+import static com.quavifen.gshangtong.TestSupport.clickText;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
 import static com.quavifen.gshangtong.TestSupport.texts;
@@ -169,29 +170,5 @@ public class WalletJobsTest {
             keys.findViewHolderForAdapterPosition(c == '0' ? 10 : c - '1').itemView.performClick();
         }
         waitUntil(activity::isFinishing);
-    }
-
-    /** Clicks the clickable view that holds the shown text (e.g. a title-bar button). */
-    private static void clickText(Activity activity, String text) {
-        View v = byText(activity.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
