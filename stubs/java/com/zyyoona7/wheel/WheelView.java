@@ -1,7 +1,8 @@
 // Stand-in for WheelPicker (com.zyyoona7.wheel, not served here): a plain wheel View. It draws its
 // items as a vertical column of rows with the selected one in the middle between two divider lines;
 // dragging moves the selection row by row and a tap on a row selects it. The app calls setData and
-// getSelectedItemPosition; the rest is what picker.base.BaseDatePickerView needs.
+// getSelectedItemPosition; the rest is what picker.base.BaseDatePickerView and the Android-PickerView
+// stand-in's wheel (com.contrarywind.view.WheelView, built on this one) need.
 package com.zyyoona7.wheel;
 
 import android.content.Context;
@@ -24,7 +25,8 @@ public class WheelView<T> extends View {
     private int selected;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint();
-    private final float itemHeight;
+    private float lineSpacingMultiplier = 2.2f;
+    private float itemHeight;
     private final int touchSlop;
     private float downY;
     private float lastY;
@@ -43,12 +45,25 @@ public class WheelView<T> extends View {
 
     public WheelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
         textPaint.setTextAlign(Paint.Align.CENTER);
+        setTextSize(16);
         linePaint.setColor(0xFFDDDDDD);
         linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
-        itemHeight = textPaint.getTextSize() * 2.2f;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** Size in sp. */
+    public void setTextSize(float size) {
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
+        setLineSpacingMultiplier(lineSpacingMultiplier);
+    }
+
+    /** Row height as a multiple of the text size. */
+    public void setLineSpacingMultiplier(float multiplier) {
+        lineSpacingMultiplier = multiplier;
+        itemHeight = textPaint.getTextSize() * multiplier;
+        requestLayout();
+        invalidate();
     }
 
     public void setData(List<T> list) {
