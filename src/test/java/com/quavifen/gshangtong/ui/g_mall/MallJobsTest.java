@@ -271,6 +271,8 @@ public class MallJobsTest {
         pager.setCurrentItem(3);
         View cart = page(pager, 3).getView();
         waitUntil(() -> ((RecyclerView) cart.findViewById(R.id.mRecycler)).getChildCount() == goods.length / 2);
+        // The tab loads the cart twice (set up, then shown): let both answers land before a tap.
+        TestSupport.settle();
         return cart;
     }
 
