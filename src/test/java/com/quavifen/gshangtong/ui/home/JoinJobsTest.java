@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 /** Jobs 34–35: merchant join forms and the business tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +86,16 @@ public class JoinJobsTest {
         MainActivity main = main();
         View tab = business(main).getView();
         RecyclerView rows = tab.findViewById(R.id.mRecycler);
-        List<StoreList.DataList> shown = ((BaseQuickAdapter<StoreList.DataList, ?>) rows.getAdapter()).getData();
-        waitUntil(() -> shown.size() >= 5);
+        // Each answer replaces the adapter's list, so it is read anew every time.
+        Supplier<List<StoreList.DataList>> shown = () -> ((BaseQuickAdapter<StoreList.DataList, ?>) rows.getAdapter()).getData();
+        waitUntil(() -> shown.get().size() >= 5);
         tab.findViewById(R.id.ll_province).performClick();
         choose(main, "广东省");
-        waitUntil(() -> !shown.isEmpty() && shown.stream().allMatch(s -> s.getProvince().equals("44")));
+        waitUntil(() -> !shown.get().isEmpty() && shown.get().stream().allMatch(s -> s.getProvince().equals("44")));
         tab.findViewById(R.id.ll_city).performClick();
         choose(main, "深圳市");
-        waitUntil(() -> shown.size() == 2 && shown.stream().allMatch(s -> s.getCity().equals("4403")));
-        row(rows, shown.get(0).getName().equals("退回的水果店") ? 0 : 1).performClick();
+        waitUntil(() -> shown.get().size() == 2 && shown.get().stream().allMatch(s -> s.getCity().equals("4403")));
+        row(rows, shown.get().get(0).getName().equals("退回的水果店") ? 0 : 1).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("手持身份证照片不清晰"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
         StoreJionGrActivity form = next(main, StoreJionGrActivity.class);
