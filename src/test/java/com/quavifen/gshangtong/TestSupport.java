@@ -18,8 +18,10 @@ import com.quavifen.gshangtong.util.SpUtils;
 import com.quavifen.gshangtong.util.rxbus.RxBus;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -72,19 +74,25 @@ public final class TestSupport {
     }
 
     /**
-     * Lets the answers and socket messages a test set off arrive and run before the test ends, so
-     * that none reaches the main looper while the next test is being set up.
+     * Stops the running countdowns (Rx intervals on the computation threads, which the screens of a
+     * test never destroyed would tick for a minute), then runs the main looper until it has stayed
+     * quiet for 300 ms (3 s at most), so that the answers and socket messages a test set off arrive
+     * before it ends and none reaches the main looper while the next test is being set up.
      */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Schedulers.computation().shutdown();
+        Schedulers.computation().start();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 3000;
+        for (int quiet = 0; quiet < 6 && System.currentTimeMillis() < end; ) {
+            quiet = main.isIdle() ? quiet + 1 : 0;
+            main.idle();
             try {
-                Thread.sleep(30);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network calls answer on it), for up to 20 s. */
