@@ -315,6 +315,6 @@ public class MallJobsTest {
     /** Presses 确定 on the confirm dialog shown last. */
     static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.tv_common_confirm));
+        click(dialog.findViewById(R.id.tv_left));
     }
 }

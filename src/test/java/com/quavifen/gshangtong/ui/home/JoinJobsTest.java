@@ -97,7 +97,7 @@ public class JoinJobsTest {
         waitUntil(() -> shown.get().size() == 2 && shown.get().stream().allMatch(s -> s.getCity().equals("4403")));
         row(rows, shown.get().get(0).getName().equals("退回的水果店") ? 0 : 1).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("手持身份证照片不清晰"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         StoreJionGrActivity form = next(main, StoreJionGrActivity.class);
         waitUntil(() -> "退回的水果店".equals(text(form, R.id.et_shop_name)));
         assertEquals("广东省/深圳市", text(form, R.id.tv_gr_bank_address));

@@ -86,7 +86,7 @@ public class StoreJobsTest {
         click(refund, R.id.ll_account);
         refund.getWindow().getDecorView().findViewById(R.id.tv_submit).performClick();
         click(refund, R.id.tv_commit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         waitUntil(refund::isFinishing);
         assertEquals(1234, shadowOf(refund).getResultCode());
         assertTrue(texts(next(refund, SuccessActivity.class)).contains("退款成功"));
@@ -148,7 +148,7 @@ public class StoreJobsTest {
         EditShopActivity edit = next(shops, EditShopActivity.class);
         assertEquals("测试新店", ((EditText) edit.findViewById(R.id.et_shop_name)).getText().toString());
         click(edit, R.id.rl_title_bar_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         waitUntil(edit::isFinishing);
         shadowOf(shops).receiveResult(toEdit, Activity.RESULT_CANCELED, null);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
@@ -198,7 +198,7 @@ public class StoreJobsTest {
         EditStaffActivity edit = next(staff, EditStaffActivity.class);
         waitUntil(() -> "13912340033".equals(((EditText) edit.findViewById(R.id.et_phone)).getText().toString()));
         click(edit, R.id.rl_title_bar_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         waitUntil(edit::isFinishing);
         shadowOf(staff).receiveResult(toEdit, Activity.RESULT_CANCELED, null);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1 && !texts(rows).contains("周新员"));

@@ -185,7 +185,7 @@ public class TakingsJobsTest {
         MainActivity main = tapHome(R.id.tv_bus2_out);
         assertTrue(home(main).getView().findViewById(R.id.layout_fws).isShown());
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_common_confirm).performClick();
+        confirm.findViewById(R.id.tv_left).performClick();
         waitUntil(() -> shown(main, PayPwdPopupView2.class) != null);
         type(shown(main, PayPwdPopupView2.class).findViewById(R.id.numberKeyboard), "111111");
         waitUntil(() -> shown(main, PayPwdPopupView2.class) != null);

@@ -62,7 +62,7 @@ public class AccountJobsTest {
         loginAs("13800000000");
         MainActivity main = launch();
         click(mine(main), R.id.back_login);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         next(main, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertNull(UserComm.userInfo);

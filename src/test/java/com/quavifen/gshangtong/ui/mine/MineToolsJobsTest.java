@@ -164,7 +164,7 @@ public class MineToolsJobsTest {
         MineItemView cache = mine.findViewById(R.id.miv_cache);
         assertTrue(cache.getText().matches("[1-9][0-9.]*K"));
         mine.findViewById(R.id.ll_clear).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         assertEquals("0K", cache.getText());
         assertFalse(new File(app.getCacheDir(), "junk.bin").exists());
 

@@ -276,7 +276,7 @@ public class SettingsJobsTest {
 
         BindWeChatActivity unbind = open(BindWeChatActivity.class);
         click(unbind, R.id.btn_confirm);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         waitUntil(unbind::isFinishing);
         assertTrue(texts(next(unbind, SuccessActivity.class)).contains("您已成功解绑微信"));
         assertFalse(reload().isIsbindwechat());

@@ -65,7 +65,7 @@ public class WalletJobsTest {
         ZhuanchuActivity out = next(dw, ZhuanchuActivity.class);
         ((EditText) out.findViewById(R.id.zhuanchu)).setText("5");
         out.findViewById(R.id.queren).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         payPassword(out, PAY_PASSWORD);
         assertTrue(texts(next(out, SuccessActivity.class)).contains("恭喜您转出成功啦"));
 
@@ -88,7 +88,7 @@ public class WalletJobsTest {
         ZhuanchuActivity out = Robolectric.buildActivity(ZhuanchuActivity.class).setup().get();
         ((EditText) out.findViewById(R.id.zhuanchu)).setText("1000");
         out.findViewById(R.id.queren).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         payPassword(out, PAY_PASSWORD);
         SuccessActivity result = next(out, SuccessActivity.class);
         assertTrue(texts(result).contains("不好意思，转出失败"));
@@ -129,7 +129,7 @@ public class WalletJobsTest {
         waitUntil(() -> texts(bank).contains("李某"));
 
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ll_del).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         waitUntil(() -> !texts(bank).contains("6217000011112222"));
         assertTrue(texts(bank).contains("6222020000000000102"));
     }
