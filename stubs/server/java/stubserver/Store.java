@@ -939,12 +939,7 @@ final class Store {
     }
 
     private JsonObject ownStaff(JsonObject id, String identityid) {
-        for (JsonObject r : staff(id)) {
-            if (s(r, "identity_id").equals(identityid)) {
-                return r;
-            }
-        }
-        return null;
+        return first(staff(id), "identity_id", identityid);
     }
 
     // ---------------------------------------------------------------- merchant joins
@@ -1470,12 +1465,7 @@ final class Store {
     }
 
     private JsonObject cartItem(JsonObject u, String id) {
-        for (JsonObject c : cart(u)) {
-            if (s(c, "id").equals(id)) {
-                return c;
-            }
-        }
-        return null;
+        return first(cart(u), "id", id);
     }
 
     private Reply changenum(JsonObject u, Map<String, String> f) {
@@ -1622,12 +1612,7 @@ final class Store {
     private static final String[] ORDER_ACTIONS = {"2,3", "4", "6,4", "9", "9", ""};
 
     private JsonObject order(JsonObject u, String key, String value) {
-        for (JsonObject o : rows("shoporders", r -> is(r, "_user", u))) {
-            if (s(o, key).equals(value)) {
-                return o;
-            }
-        }
-        return null;
+        return first(rows("shoporders", r -> is(r, "_user", u)), key, value);
     }
 
     private JsonObject orderRow(JsonObject o) {
@@ -1960,10 +1945,12 @@ final class Store {
     }
 
     private JsonObject find(String table, String key, String value) {
-        if (value == null) {
-            return null;
-        }
-        for (JsonObject o : all(table)) {
+        return value == null ? null : first(all(table), key, value);
+    }
+
+    /** The first row whose key holds the value, or null. */
+    private static JsonObject first(Iterable<JsonObject> rows, String key, String value) {
+        for (JsonObject o : rows) {
             if (s(o, key).equals(value)) {
                 return o;
             }
