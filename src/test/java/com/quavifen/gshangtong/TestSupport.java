@@ -139,7 +139,11 @@ public final class TestSupport {
 
     /** Clicks the clickable view that holds the shown text (e.g. a title-bar button). */
     public static void clickText(Activity activity, String text) {
-        View view = byText(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void clickText(View root, String text) {
+        View view = byText(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

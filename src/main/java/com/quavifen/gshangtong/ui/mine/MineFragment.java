@@ -656,8 +656,8 @@ public class MineFragment extends BaseFragment<MainPresenter> implements MainCon
             @Override
             public void onConfirm() {
                 if (type == 2) {
-                    // Event 1 is posted before the session is cleared so listeners still see the
-                    // logged-in state.
+                    // Event 1 is posted before the session is cleared; it comes due after
+                    // MainActivity began to finish below, so the bus drops it.
                     RxBus.getDefault().post(new RefreshEvent(1, null));
                     App.getInstance().outLogin();
                     // Creating the instance and then dropping the static reference forces the next

@@ -1,5 +1,6 @@
 package com.quavifen.gshangtong.util.rxbus;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,7 +23,8 @@ import io.reactivex.subjects.Subject;
  * class and its superclasses (an overriding method counts once, whichever declaration carries the
  * annotation) and calls each with the posted events of its parameter type. MAIN calls through
  * the main looper, so the posting code runs to its end first (as AndroidSchedulers.mainThread()
- * does); POSTING calls on the posting thread; IO on an RxJava io thread.
+ * does); POSTING calls on the posting thread; IO on an RxJava io thread. A MAIN event that comes
+ * due after its activity began to finish is dropped, as the activity is on its way out.
  */
 public class RxBus {
 
@@ -78,7 +80,7 @@ public class RxBus {
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (!owner.isDisposed()) {
+                                            if (!owner.isDisposed() && !(target instanceof Activity && ((Activity) target).isFinishing())) {
                                                 invoke(method, target, event);
                                             }
                                         }

@@ -1,5 +1,6 @@
 package com.quavifen.gshangtong.ui.mine;
 
+import static com.quavifen.gshangtong.TestSupport.clickText;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
 import static com.quavifen.gshangtong.TestSupport.texts;
@@ -58,18 +59,24 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logoutClearsTheSavedUserAndOpensLogin() {
-        loginAs("13800000000");
-        MainActivity main = launch();
-        click(mine(main), R.id.back_login);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
-        next(main, LoginActivity.class);
-        assertTrue(main.isFinishing());
-        assertNull(UserComm.userInfo);
-        assertEquals("", SpUtils.getParam("token", ""));
-        // The next start finds no user either.
-        RuntimeEnvironment.getApplication().onCreate();
-        assertNull(UserComm.userInfo);
+    public void logoutFromTheMineTabClearsTheSavedUserAndOpensLogin() {
+        // A provider has five tabs, a merchant four: each layout has its own tab listener.
+        for (String mobile : new String[]{"13800000001", "13800000002"}) {
+            loginAs(mobile);
+            MainActivity main = launch();
+            clickText(main.findViewById(R.id.tab), "我的");
+            shadowOf(Looper.getMainLooper()).idle();
+            click(mine(main), R.id.back_login);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            next(main, LoginActivity.class);
+            assertTrue(main.isFinishing());
+            assertNull(UserComm.userInfo);
+            assertEquals("", SpUtils.getParam("token", ""));
+            // The next start finds no user either.
+            RuntimeEnvironment.getApplication().onCreate();
+            assertNull(UserComm.userInfo);
+        }
     }
 
     @Test
