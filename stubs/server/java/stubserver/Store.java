@@ -155,6 +155,7 @@ final class Store {
             case "/Mystore/staffdel": return staffdel(id, f);
             case "/Mystore/gttchange": return gttchange(f);
             case "/Mystore/gttwithdraw": return gttwithdraw(user, f);
+            case "/Mystore/getgttinfo": return gttinfo(user);
             case "/Mystore/storejoin_edit": return storejoinEdit(user, f);
             case "/Mystore/personreginfoadd": return reginfo(user, f, "1");
             case "/Mystore/individualreginfoadd": return reginfo(user, f, "2");
@@ -1366,6 +1367,13 @@ final class Store {
     private Reply gttchange(Map<String, String> f) {
         JsonObject o = new JsonObject();
         o.addProperty("gtt_rmb", money(dec(f.get("gtt_money")).multiply(dec(s(config, "gtt_rmb")))));
+        return ok("", o);
+    }
+
+    private Reply gttinfo(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("gtt_balance", s(u, "gtt_balance"));
+        o.addProperty("gtt_balance_rmb", money(dec(s(u, "gtt_balance")).multiply(dec(s(config, "gtt_rmb")))));
         return ok("", o);
     }
 

@@ -11,9 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.quavifen.gshangtong.bean.UserInfo;
 import com.quavifen.gshangtong.constants.UserComm;
 import com.quavifen.gshangtong.http.ApiRetrofit;
+import com.quavifen.gshangtong.ui.MainActivity;
+import com.quavifen.gshangtong.ui.mine.MineFragment;
 import com.quavifen.gshangtong.util.SpUtils;
 import com.quavifen.gshangtong.util.rxbus.RxBus;
 
@@ -82,6 +86,10 @@ public final class TestSupport {
     public static void settle() {
         Schedulers.computation().shutdown();
         Schedulers.computation().start();
+        quiet();
+    }
+
+    private static void quiet() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 3000;
         for (int quiet = 0; quiet < 6 && System.currentTimeMillis() < end; ) {
@@ -112,6 +120,21 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** MainActivity of the logged-in user (reminders off), with its 我的 tab tapped and then the row `id` there. */
+    public static MainActivity tapMine(int id) {
+        SpUtils.setParam("remindType", "2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.findViewById(R.id.tab), "我的");
+        quiet(); // the tab reloads the user, which a user sees before tapping a row
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                f.getView().findViewById(id).performClick();
+                return main;
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     /** Opens the screen an activity started last, as the system would. */

@@ -40,7 +40,9 @@ import com.quavifen.gshangtong.ui.mine.activity.AboutActivity;
 import com.quavifen.gshangtong.ui.mine.activity.CutUserActivity;
 import com.quavifen.gshangtong.ui.mine.activity.DwActivity;
 import com.quavifen.gshangtong.ui.mine.activity.HelpActivity;
+import com.quavifen.gshangtong.ui.mine.activity.MyOpinionActivity;
 import com.quavifen.gshangtong.ui.mine.activity.MyWalletActivity;
+import com.quavifen.gshangtong.ui.mine.activity.order.OrderManagerActivity;
 import com.quavifen.gshangtong.ui.mine.activity.SetupActivity;
 import com.quavifen.gshangtong.ui.mine.activity.Team.TeamManrActivity;
 import com.quavifen.gshangtong.ui.mine.activity.UserInfoActivity;
@@ -109,6 +111,7 @@ public class MineFragment extends BaseFragment<MainPresenter> implements MainCon
     TextView tvChangeUser;
     @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.ll_my_opinion)
     LinearLayout llMyOpinion;
 
     @BindView(R.id.ll_my_gw)
@@ -334,7 +337,8 @@ public class MineFragment extends BaseFragment<MainPresenter> implements MainCon
     }
 
     @OnClick({R.id.back_login, R.id.ll_about, R.id.ll_user, R.id.ll_my_gw, R.id.ll_privacy, R.id.ll_my_wfs, R.id.ll_team, R.id.ll_help,
-            R.id.ll_clear, R.id.ll_bind_box, R.id.ll_invite_code, R.id.ll_invite_code1, R.id.ll_change_account, R.id.ll_my_limit, R.id.tv_change_user})
+            R.id.ll_clear, R.id.ll_bind_box, R.id.ll_invite_code, R.id.ll_invite_code1, R.id.ll_change_account, R.id.ll_my_limit, R.id.tv_change_user,
+            R.id.ll_my_opinion, R.id.ll_my_order})
     public void onViewClicked(View view) {
         // Only the privacy case fills this bundle; the apply-as-provider confirm builds its own.
         Bundle bundle = new Bundle();
@@ -481,6 +485,12 @@ public class MineFragment extends BaseFragment<MainPresenter> implements MainCon
                 bundle.putString("url", BaseUrl.privacy_url);
                 bundle.putString("title", "隐私政策");
                 startActivity(WebActivity.class, bundle);
+                break;
+            case R.id.ll_my_opinion:
+                startActivity(MyOpinionActivity.class);
+                break;
+            case R.id.ll_my_order:
+                startActivity(OrderManagerActivity.class);
                 break;
             case R.id.ll_help:
                 //帮助中心

@@ -65,6 +65,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View linWFSView;
 
+  private View llMyOpinionView;
+
+  private View llMyOrderView;
+
   /**
    * source must be the root that contains every id listed below, since each lookup is required;
    * the quoted strings only feed the error message when an id is missing or mistyped.
@@ -244,6 +248,23 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_my_opinion, "field 'llMyOpinion' and method 'onViewClicked'");
+    target.llMyOpinion = Utils.castView(view, R.id.ll_my_opinion, "field 'llMyOpinion'", LinearLayout.class);
+    llMyOpinionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_my_order, "method 'onViewClicked'");
+    llMyOrderView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -285,6 +306,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.linBox = null;
     target.tvBox = null;
     target.linWFS = null;
+    target.llMyOpinion = null;
 
     // Listeners are removed through the private copies because the fragment's fields are already
     // null; this also drops each anonymous listener's reference to the fragment.
@@ -318,5 +340,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     linBoxView = null;
     linWFSView.setOnClickListener(null);
     linWFSView = null;
+    llMyOpinionView.setOnClickListener(null);
+    llMyOpinionView = null;
+    llMyOrderView.setOnClickListener(null);
+    llMyOrderView = null;
   }
 }

@@ -4,6 +4,7 @@ import static com.quavifen.gshangtong.TestSupport.PAY_PASSWORD;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
 import static com.quavifen.gshangtong.TestSupport.texts;
+import static com.quavifen.gshangtong.TestSupport.tapMine;
 import static com.quavifen.gshangtong.TestSupport.waitUntil;
 import static com.quavifen.gshangtong.ui.g_mall.MallJobsTest.api;
 import static com.quavifen.gshangtong.ui.g_mall.MallJobsTest.child;
@@ -188,9 +189,9 @@ public class OrderJobsTest {
         return Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("ordersn", ordersn)).setup().get();
     }
 
-    /** My orders, opened on its first tab (nothing in the app opens it yet). */
+    /** My orders, opened from the 我的 tab on its first tab. */
     private static Activity ordersScreen() {
-        return Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+        return next(tapMine(R.id.ll_my_order), OrderManagerActivity.class);
     }
 
     /** Opens an order's detail, presses one action, confirms, and waits for the server's message. */

@@ -35,9 +35,7 @@ import com.quavifen.gshangtong.ui.web.WebActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -172,9 +170,11 @@ public class RecordsJobsTest {
     @Test
     public void gttWithdrawalCapsTheAmountAtTheBalanceAndSends() {
         UserInfo user = loginAs("13800000004");
-        Intent intent = new Intent(App.getInstance(), GTTWithdrawalActivity.class).putExtra("gtt_balance_rmb", user.getGtt_rmb());
-        ActivityController<GTTWithdrawalActivity> c = Robolectric.buildActivity(GTTWithdrawalActivity.class, intent).setup();
-        GTTWithdrawalActivity screen = c.get();
+        GTTActivity gtt = next(tapHome(R.id.rl_qydl_gtt), GTTActivity.class);
+        gtt.findViewById(R.id.tv_withdraw).performClick();
+        waitUntil(() -> shadowOf(gtt).peekNextStartedActivity() != null);
+        GTTWithdrawalActivity screen = next(gtt, GTTWithdrawalActivity.class);
+        assertEquals("最多可提现GTT：" + user.getGtt_rmb(), text(screen, R.id.tv_total));
         TextView amount = screen.findViewById(R.id.et_num);
         amount.setText("99999999");
         assertEquals(user.getGtt_rmb(), amount.getText().toString());

@@ -4,6 +4,7 @@ import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
 import static com.quavifen.gshangtong.TestSupport.texts;
 import static com.quavifen.gshangtong.TestSupport.waitUntil;
+import static com.quavifen.gshangtong.ui.home.TakingsJobsTest.tapHome;
 import static com.quavifen.gshangtong.ui.user.LoginJobsTest.image;
 import static com.quavifen.gshangtong.ui.user.LoginJobsTest.pickPhoto;
 import static org.junit.Assert.assertEquals;
@@ -119,11 +120,14 @@ public class StoreJobsTest {
     @Test
     public void job32ShopIsAddedListedDeletedAndQrSaved() throws Exception {
         loginAs("13800000002");
-        ShopManageActivity shops = Robolectric.buildActivity(ShopManageActivity.class).setup().get();
+        ShopManageActivity shops = next(tapHome(R.id.rl_sj_shop_manager), ShopManageActivity.class);
         RecyclerView rows = shops.findViewById(R.id.mRecycler);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
 
-        EditShopActivity add = Robolectric.buildActivity(EditShopActivity.class).setup().get();
+        click(shops, R.id.rl_title_bar_right);
+        Intent toAdd = shadowOf(shops).peekNextStartedActivityForResult().intent;
+        EditShopActivity add = next(shops, EditShopActivity.class);
+        assertTrue(texts(add).contains("添加店铺"));
         click(add, R.id.tv_commit);
         assertEquals("请上传店铺门头", ShadowToast.getTextOfLatestToast());
         photo(add, R.id.ll_store_logo);
@@ -140,7 +144,7 @@ public class StoreJobsTest {
         waitUntil(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
-        pullDown(shops.findViewById(R.id.mRefreshLayout));
+        shadowOf(shops).receiveResult(toAdd, Activity.RESULT_CANCELED, null);
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(rows, 2)).contains("测试新店"));
         row(rows, 2).findViewById(R.id.ll_edit).performClick();
@@ -183,7 +187,11 @@ public class StoreJobsTest {
         click(add, R.id.tv_commit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_phone, "13912340033");
-        click(add, R.id.ll_shop_name);
+        // The shop list loads on its own answer; until it is in, a tap only says 请先添加店铺.
+        waitUntil(() -> {
+            click(add, R.id.ll_shop_name);
+            return add.getWindow().getDecorView().findViewById(R.id.tv_submit) != null;
+        });
         add.getWindow().getDecorView().findViewById(R.id.tv_submit).performClick();
         click(add, R.id.tv_commit);
         waitUntil(add::isFinishing);

@@ -1,8 +1,8 @@
 package com.quavifen.gshangtong.ui.mine;
 
-import static com.quavifen.gshangtong.TestSupport.clickText;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
+import static com.quavifen.gshangtong.TestSupport.tapMine;
 import static com.quavifen.gshangtong.TestSupport.texts;
 import static com.quavifen.gshangtong.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -63,10 +63,7 @@ public class AccountJobsTest {
         // A provider has five tabs, a merchant four: each layout has its own tab listener.
         for (String mobile : new String[]{"13800000001", "13800000002"}) {
             loginAs(mobile);
-            MainActivity main = launch();
-            clickText(main.findViewById(R.id.tab), "我的");
-            shadowOf(Looper.getMainLooper()).idle();
-            click(mine(main), R.id.back_login);
+            MainActivity main = tapMine(R.id.back_login);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             next(main, LoginActivity.class);
@@ -95,6 +92,9 @@ public class AccountJobsTest {
             waitUntil(() -> UserComm.userInfo.getTypeid() == 0);
             MainActivity rebuilt = next(cut, MainActivity.class);
             assertEquals("首页\n商家\n商城\n购物车\n我的\n", texts(rebuilt.findViewById(R.id.tab)));
+            // The home tab redraws on event 5, which the bus delivers after the new user is stored.
+            shadowOf(Looper.getMainLooper()).idle();
+            waitUntil(() -> "普通用户".contentEquals(((TextView) rebuilt.findViewById(R.id.tv_fws_sign)).getText()));
         } finally {
             HashMap<String, String> form = new HashMap<>();
             form.put("identityid", "1103");

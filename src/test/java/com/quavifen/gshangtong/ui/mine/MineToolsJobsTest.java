@@ -102,8 +102,10 @@ public class MineToolsJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
         YejiActivity yeji = Robolectric.buildActivity(YejiActivity.class).setup().get();
-        waitUntil(() -> texts(yeji).contains("钱代理") && texts(yeji).contains("陈五"));
-        assertEquals("3", ((TextView) yeji.findViewById(R.id.wode_paiming)).getText().toString());
+        TextView rank = yeji.findViewById(R.id.wode_paiming);
+        // The list and the user's own row come in separate answers.
+        waitUntil(() -> texts(yeji).contains("钱代理") && texts(yeji).contains("陈五") && rank.length() > 0);
+        assertEquals("3", rank.getText().toString());
 
         yeji.findViewById(R.id.ll_region).performClick();
         waitUntil(() -> yeji.findViewById(R.id.options1) != null && yeji.findViewById(R.id.options1).getHeight() > 0);
@@ -112,9 +114,8 @@ public class MineToolsJobsTest {
         waitUntil(() -> true);
         tapRows(yeji.findViewById(R.id.options2), 1); // 深圳市
         yeji.findViewById(R.id.tv_submit).performClick();
-        waitUntil(() -> texts(yeji).contains("郑三") && !texts(yeji).contains("钱代理"));
+        waitUntil(() -> texts(yeji).contains("郑三") && !texts(yeji).contains("钱代理") && "-".contentEquals(rank.getText()));
         assertEquals("广东省/深圳市", ((TextView) yeji.findViewById(R.id.tv_region)).getText().toString());
-        assertEquals("-", ((TextView) yeji.findViewById(R.id.wode_paiming)).getText().toString());
     }
 
     /** Job 22: bind asks for the camera, opens the scanner on the first grant, binds the code; then unbind. */

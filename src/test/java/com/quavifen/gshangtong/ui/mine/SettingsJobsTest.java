@@ -3,6 +3,7 @@ package com.quavifen.gshangtong.ui.mine;
 import static com.quavifen.gshangtong.TestSupport.PASSWORD;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
+import static com.quavifen.gshangtong.TestSupport.tapMine;
 import static com.quavifen.gshangtong.TestSupport.smsCode;
 import static com.quavifen.gshangtong.TestSupport.texts;
 import static com.quavifen.gshangtong.TestSupport.waitUntil;
@@ -212,10 +213,17 @@ public class SettingsJobsTest {
         api().bankcardUpdate(undo).blockingFirst();
     }
 
+    /** The 我的 tab's 设置中心, then its row `id`, as a user goes; returns the settings screen. */
+    static SetupActivity fromSetup(int id) {
+        SetupActivity setup = next(tapMine(R.id.ll_change_account), SetupActivity.class);
+        click(setup, id);
+        return setup;
+    }
+
     @Test
     public void job11BindThenRebindAlipay() throws Exception {
         UserInfo user = newUser();
-        BindAlipayActivity bind = open(BindAlipayActivity.class);
+        BindAlipayActivity bind = next(fromSetup(R.id.ll_bind_alipay), BindAlipayActivity.class);
         assertTrue(texts(bind).contains(user.getMobile()));
         click(bind, R.id.tv_send_sms);
         waitUntil(() -> !bind.findViewById(R.id.tv_send_sms).isEnabled());
@@ -227,7 +235,7 @@ public class SettingsJobsTest {
         assertEquals("a@example.invalid", reload().getZfb_account());
 
         loginAs(user.getMobile());
-        BindAlipayActivity again = open(BindAlipayActivity.class);
+        BindAlipayActivity again = next(fromSetup(R.id.ll_bind_alipay), BindAlipayActivity.class);
         assertEquals("a@example.invalid", ((EditText) again.findViewById(R.id.et_alipay_account)).getText().toString());
         click(again, R.id.tv_send_sms);
         waitUntil(() -> !again.findViewById(R.id.tv_send_sms).isEnabled());
@@ -241,7 +249,9 @@ public class SettingsJobsTest {
     @Test
     public void job12BindWeChatThroughItsCallbackThenUnbind() throws Exception {
         newUser();
-        ActivityController<BindWeChatActivity> controller = Robolectric.buildActivity(BindWeChatActivity.class).setup();
+        SetupActivity setup = fromSetup(R.id.ll_bind_wechat);
+        ActivityController<BindWeChatActivity> controller = Robolectric.buildActivity(BindWeChatActivity.class,
+                shadowOf(setup).getNextStartedActivity()).setup();
         BindWeChatActivity bind = controller.get();
         click(bind, R.id.btn_confirm);
         assertEquals("您的设备未安装微信客户端", toast());
@@ -274,7 +284,8 @@ public class SettingsJobsTest {
         assertTrue(texts(done).contains("您已成功绑定微信"));
         assertTrue(reload().isIsbindwechat());
 
-        BindWeChatActivity unbind = open(BindWeChatActivity.class);
+        click(setup, R.id.ll_bind_wechat);
+        BindWeChatActivity unbind = next(setup, BindWeChatActivity.class);
         click(unbind, R.id.btn_confirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         waitUntil(unbind::isFinishing);
@@ -299,10 +310,9 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job16OpinionWithPhoto() throws Exception {
+    public void job16OpinionWithTwoPhotos() throws Exception {
         loginAs("13800000003");
-        ActivityController<MyOpinionActivity> controller = Robolectric.buildActivity(MyOpinionActivity.class).setup();
-        MyOpinionActivity opinion = controller.get();
+        MyOpinionActivity opinion = next(tapMine(R.id.ll_my_opinion), MyOpinionActivity.class);
         type(opinion, R.id.et_brokerContent, "收银台扫码偶尔很慢");
         click(opinion, R.id.btn_confim);
         assertEquals("请选择意见类型", toast());
@@ -312,19 +322,22 @@ public class SettingsJobsTest {
         shadowOf(opinion.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         waitUntil(() -> true);
         RecyclerView photos = opinion.findViewById(R.id.mRecycler);
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        File photo = new File(opinion.getCacheDir(), "opinion.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int n = 1; n <= 2; n++) {
+            String count = "（" + n + "/3）";
+            photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+            File photo = new File(opinion.getCacheDir(), "opinion" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Intent pick = shadowOf(opinion).getNextStartedActivity();
+            shadowOf(opinion).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("TakePhotosActivity_image", photo.getPath()));
+            waitUntil(() -> texts(opinion).contains(count));
         }
-        Intent pick = shadowOf(opinion).getNextStartedActivity();
-        shadowOf(opinion).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("TakePhotosActivity_image", photo.getPath()));
-        waitUntil(() -> texts(opinion).contains("（1/3）"));
         click(opinion, R.id.btn_confim);
         waitUntil(opinion::isFinishing);
         assertEquals("提交成功", toast());
-        assertEquals(1, lastOpinion().getAsJsonArray("thumbs").size());
+        assertEquals(2, lastOpinion().getAsJsonArray("thumbs").size());
     }
 
     /** The newest opinion the stand-in holds (the app has no screen that reads them back). */

@@ -4,6 +4,7 @@ import static com.quavifen.gshangtong.TestSupport.PAY_PASSWORD;
 import static com.quavifen.gshangtong.TestSupport.clickText;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
+import static com.quavifen.gshangtong.TestSupport.tapMine;
 import static com.quavifen.gshangtong.TestSupport.texts;
 import static com.quavifen.gshangtong.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -97,11 +98,13 @@ public class WalletJobsTest {
         waitUntil(() -> ((TextView) dw.findViewById(R.id.tv_gw_num)).getText().toString().equals("50.00"));
     }
 
-    /** Job 20: list, add (with the card-number length rule), edit and delete a bank card. */
+    /** Job 20: 我的 → 我的钱包 → 我的银行卡: add two cards (with the card-number length rule), edit one, delete one. */
     @Test
     public void bankCardAddEditDelete() {
         loginAs("13800000001");
-        MyBankActivity bank = Robolectric.buildActivity(MyBankActivity.class).setup().get();
+        MyWalletActivity wallet = next(tapMine(R.id.ll_my_limit), MyWalletActivity.class);
+        wallet.findViewById(R.id.lin_my_wallet_bank).performClick();
+        MyBankActivity bank = next(wallet, MyBankActivity.class);
         waitUntil(() -> texts(bank).contains("6222020000000000102"));
 
         clickText(bank, "添加");
@@ -111,9 +114,18 @@ public class WalletJobsTest {
         add.findViewById(R.id.tv_commit).performClick();
         assertEquals("银行卡号不得低于10位数", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> true); // ButterKnife takes a second click only after the main looper ran
-        ((EditText) add.findViewById(R.id.et_bank_no)).setText("6217000011112222");
+        ((EditText) add.findViewById(R.id.et_bank_no)).setText("6217000033334444");
         add.findViewById(R.id.tv_commit).performClick();
         waitUntil(add::isFinishing);
+        shadowOf(bank).receiveResult(shadowOf(bank).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> texts(bank).contains("6217000033334444"));
+
+        clickText(bank, "添加");
+        EditBankActivity second = next(bank, EditBankActivity.class);
+        ((EditText) second.findViewById(R.id.et_bank_no)).setText("6217000011112222");
+        ((EditText) second.findViewById(R.id.et_bank_user_name)).setText("李服务");
+        second.findViewById(R.id.tv_commit).performClick();
+        waitUntil(second::isFinishing);
         shadowOf(bank).receiveResult(shadowOf(bank).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         waitUntil(() -> texts(bank).contains("6217000011112222"));
 
@@ -128,10 +140,10 @@ public class WalletJobsTest {
         shadowOf(bank).receiveResult(shadowOf(bank).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         waitUntil(() -> texts(bank).contains("李某"));
 
-        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ll_del).performClick();
+        list.getChildAt(list.getChildCount() - 2).findViewById(R.id.ll_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
-        waitUntil(() -> !texts(bank).contains("6217000011112222"));
-        assertTrue(texts(bank).contains("6222020000000000102"));
+        waitUntil(() -> !texts(bank).contains("6217000033334444"));
+        assertTrue(texts(bank).contains("6222020000000000102") && texts(bank).contains("李某"));
     }
 
     /** Job 21: a provider's home "我的权益" opens the quota screen; its button opens the top-up. */

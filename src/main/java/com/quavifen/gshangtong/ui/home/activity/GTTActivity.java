@@ -4,7 +4,8 @@
  * pull-up to fetch more. The presenter answers through onSuccess with list rows and onGttInfo with
  * the summary figures, and through closeRefresh or closeLoadMore to stop the refresh layout's
  * animations. The withdrawal and conversion callbacks of the shared contract do nothing here. The
- * rules text opens a WebActivity page whose address includes the current session token.
+ * rules text opens a WebActivity page whose address includes the current session token; 提现 asks
+ * for the GTT balance and opens GTTWithdrawalActivity with it.
  */
 package com.quavifen.gshangtong.ui.home.activity;
 
@@ -26,6 +27,7 @@ import com.quavifen.gshangtong.base.BaseActivity;
 import com.quavifen.gshangtong.bean.GDSBean;
 import com.quavifen.gshangtong.bean.GDSlistBean;
 import com.quavifen.gshangtong.bean.GttChange;
+import com.quavifen.gshangtong.bean.GttInfo;
 import com.quavifen.gshangtong.constants.BaseUrl;
 import com.quavifen.gshangtong.ui.home.adapter.GTTAdapter;
 import com.quavifen.gshangtong.ui.home.contract.GttContract;
@@ -82,7 +84,7 @@ public class GTTActivity extends BaseActivity<GttPresenter> implements GttContra
         type = extras.getString("type");
     }
 
-    @OnClick({R.id.tv_shuoming, R.id.ll_back})
+    @OnClick({R.id.tv_shuoming, R.id.ll_back, R.id.tv_withdraw})
     public void onViewClicked(View view) {
         // The bundle is built before the switch but is filled and used only by the rules-link
         // branch.
@@ -97,6 +99,9 @@ public class GTTActivity extends BaseActivity<GttPresenter> implements GttContra
                 bundle.putString("url", BaseUrl.gtt_info_url + App.getInstance().getToken() + ".html");
                 bundle.putString("title", "规则说明");
                 startActivity(WebActivity.class, bundle);
+                break;
+            case R.id.tv_withdraw:
+                mPresenter.gttInfo();
                 break;
         }
     }
@@ -165,6 +170,13 @@ public class GTTActivity extends BaseActivity<GttPresenter> implements GttContra
         tvGttMoneyRmb.setText("¥ " + bean.getShangjia_gds());
         tvGttBalance.setText(bean.getFuwushang_gds());
         tvGttBalanceRmb.setText("¥ " + bean.getFuwushang_gds());
+    }
+
+    @Override
+    public void onGttBalance(GttInfo gttInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putString("gtt_balance_rmb", gttInfo.getGtt_balance_rmb());
+        startActivity(GTTWithdrawalActivity.class, bundle);
     }
 
     @Override

@@ -32,6 +32,8 @@ public class GTTActivity_ViewBinding implements Unbinder {
 
   private View viewLlBack;
 
+  private View viewTvWithdraw;
+
   public GTTActivity_ViewBinding(GTTActivity target) {
     // Searches from the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
@@ -59,6 +61,14 @@ public class GTTActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     viewLlBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onViewClicked'");
+    viewTvWithdraw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,5 +109,7 @@ public class GTTActivity_ViewBinding implements Unbinder {
     viewTvShuoming = null;
     viewLlBack.setOnClickListener(null);
     viewLlBack = null;
+    viewTvWithdraw.setOnClickListener(null);
+    viewTvWithdraw = null;
   }
 }

@@ -26,6 +26,7 @@ import com.quavifen.gshangtong.base.BaseActivity;
 import com.quavifen.gshangtong.bean.GDSBean;
 import com.quavifen.gshangtong.bean.GDSlistBean;
 import com.quavifen.gshangtong.bean.GttChange;
+import com.quavifen.gshangtong.bean.GttInfo;
 import com.quavifen.gshangtong.ui.home.contract.GttContract;
 import com.quavifen.gshangtong.ui.home.presenter.GttPresenter;
 import com.quavifen.gshangtong.util.FilterUtils;
@@ -203,6 +204,11 @@ public class GTTWithdrawalActivity extends BaseActivity<GttPresenter> implements
 
     @Override
     public void onGttInfo(GDSBean bean) {
+
+    }
+
+    @Override
+    public void onGttBalance(GttInfo gttInfo) {
 
     }
 

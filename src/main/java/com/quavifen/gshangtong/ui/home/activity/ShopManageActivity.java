@@ -90,6 +90,9 @@ public class ShopManageActivity extends BaseActivity<ShopManagePresenter> implem
     @Override
     protected void bindView() {
         setTitle("店铺管理");
+        setRightTextColor(R.color.color_EC873A);
+        // No "dataList" opens EditShopActivity in add mode; 1112 reloads the list on return.
+        setBtnRight("添加", v -> startActivityForResult(EditShopActivity.class, 1112));
         // true asks for a fresh load, the same argument onRefresh and onActivityResult use; only
         // load-more passes false.
         mPresenter.storeList(true);

@@ -5,6 +5,7 @@ import com.quavifen.gshangtong.base.BaseView;
 import com.quavifen.gshangtong.bean.GDSBean;
 import com.quavifen.gshangtong.bean.GDSlistBean;
 import com.quavifen.gshangtong.bean.GttChange;
+import com.quavifen.gshangtong.bean.GttInfo;
 
 import java.util.List;
 
@@ -31,6 +32,8 @@ public interface GttContract {
         void onWithError();
 
         void onGttInfo(GDSBean gdsBean);
+
+        void onGttBalance(GttInfo gttInfo);
     }
 
     abstract class Presenter extends BasePresenter<View> {
@@ -44,5 +47,10 @@ public interface GttContract {
          * onWithSuccess or onWithError.
          */
         public abstract void gttWithdraw(String gttNum, String accountId);
+
+        /**
+         * Asks for the GTT balance; the answer arrives through onGttBalance.
+         */
+        public abstract void gttInfo();
     }
 }

@@ -5,6 +5,7 @@ import com.quavifen.gshangtong.base.BaseResponse;
 import com.quavifen.gshangtong.bean.GDSBean;
 import com.quavifen.gshangtong.bean.GDSlistBean;
 import com.quavifen.gshangtong.bean.GttChange;
+import com.quavifen.gshangtong.bean.GttInfo;
 import com.quavifen.gshangtong.ui.home.contract.GttContract;
 import com.quavifen.gshangtong.util.ToastUtil;
 import com.quavifen.gshangtong.util.Utils;
@@ -124,6 +125,23 @@ public class GttPresenter extends GttContract.Presenter {
             public void onError(String message) {
                 // Unlike onSuccess, this path does not check getView() for null.
                 getView().onWithError();
+                ToastUtil.showShort(message);
+            }
+        });
+    }
+
+    @Override
+    public void gttInfo() {
+        addDisposable(apiServer.gttInfo(new HashMap<>()), new BaseObserver<GttInfo>(getView(), true) {
+            @Override
+            public void onSuccess(BaseResponse<GttInfo> response) {
+                if (getView() != null) {
+                    getView().onGttBalance(response.getData());
+                }
+            }
+
+            @Override
+            public void onError(String message) {
                 ToastUtil.showShort(message);
             }
         });

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wallet screen with two entries, one opening GTTActivity with type "2" and one opening
- * DwActivity; it has no presenter.
+ * Wallet screen with three entries, opening GTTActivity with type "2", DwActivity and
+ * MyBankActivity; it has no presenter.
  */
 public class MyWalletActivity extends BaseActivity implements View.OnClickListener {
 
@@ -53,7 +53,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         mContext = this;
     }
 
-    @OnClick({R.id.lin_my_wallet_d, R.id.lin_my_wallet_g})
+    @OnClick({R.id.lin_my_wallet_d, R.id.lin_my_wallet_g, R.id.lin_my_wallet_bank})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -66,6 +66,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.lin_my_wallet_g:
                 startActivity(DwActivity.class);
+                break;
+            case R.id.lin_my_wallet_bank:
+                startActivity(MyBankActivity.class);
                 break;
         }
     }

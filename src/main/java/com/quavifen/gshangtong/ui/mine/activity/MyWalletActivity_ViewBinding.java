@@ -9,13 +9,14 @@ import butterknife.internal.Utils;
 import com.quavifen.gshangtong.R;
 
 /**
- * Binds both wallet entries to onClick; neither view is stored as a field on the activity.
+ * Binds the three wallet entries to onClick; neither view is stored as a field on the activity.
  */
 public class MyWalletActivity_ViewBinding implements Unbinder {
   private MyWalletActivity target;
 
   private View linMyWalletDView;
   private View linMyWalletGView;
+  private View linMyWalletBankView;
 
   public MyWalletActivity_ViewBinding(MyWalletActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,6 +44,14 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.lin_my_wallet_bank, "method 'onClick'");
+    linMyWalletBankView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -57,5 +66,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     linMyWalletDView = null;
     linMyWalletGView.setOnClickListener(null);
     linMyWalletGView = null;
+    linMyWalletBankView.setOnClickListener(null);
+    linMyWalletBankView = null;
   }
 }

@@ -55,7 +55,8 @@ public class SetupActivity extends BaseActivity<MainPresenter> implements MainCo
         setData();
     }
 
-    @OnClick({R.id.ll_change_account, R.id.ll_change_pwd, R.id.ll_set_pay_pwd, R.id.ll_change_bank})
+    @OnClick({R.id.ll_change_account, R.id.ll_change_pwd, R.id.ll_set_pay_pwd, R.id.ll_change_bank,
+            R.id.ll_bind_alipay, R.id.ll_bind_wechat})
     public void onViewClicked(View view) {
         // Created on every click but never passed anywhere.
         Bundle bundle = new Bundle();
@@ -68,6 +69,12 @@ public class SetupActivity extends BaseActivity<MainPresenter> implements MainCo
                 break;
             case R.id.ll_set_pay_pwd:
                 startActivity(SetPayPwdActivity.class);
+                break;
+            case R.id.ll_bind_alipay:
+                startActivity(BindAlipayActivity.class);
+                break;
+            case R.id.ll_bind_wechat:
+                startActivity(BindWeChatActivity.class);
                 break;
             case R.id.ll_change_bank:
                 // Even when the row is visible, a typeid-0 user gets the apply dialog instead of
