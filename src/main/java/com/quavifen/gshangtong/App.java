@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.igexin.sdk.PushManager;
 import com.quavifen.gshangtong.bean.UserInfo;
 import com.quavifen.gshangtong.constants.UserComm;
 import com.quavifen.gshangtong.util.SpUtils;
@@ -30,6 +31,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        PushManager.getInstance().registerPushIntentService(this, PushIntentService.class);
         String json = (String) SpUtils.getParam(UserComm.SP_USER_INFO, "");
         if (!TextUtils.isEmpty(json)) {
             UserComm.userInfo = GsonUtil.getInstance().jsonToObj(json, UserInfo.class);

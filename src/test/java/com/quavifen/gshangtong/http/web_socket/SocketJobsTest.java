@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.igexin.sdk.PushManager;
+import com.quavifen.gshangtong.PushIntentService;
 import com.quavifen.gshangtong.TestSupport;
 import com.quavifen.gshangtong.R;
 import com.quavifen.gshangtong.bean.PayQrCode;
@@ -54,7 +55,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** Jobs 42-44: the pay-result and reminder sockets against the stand-in, and the push client id. */
+/** Jobs 42-44: the pay-result and reminder sockets against the stand-in, and the push client id (first and next start). */
 @RunWith(RobolectricTestRunner.class)
 public class SocketJobsTest {
 
@@ -199,6 +200,20 @@ public class SocketJobsTest {
         ActivityController<MainActivity> main = main();
         waitUntil(() -> true);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void pushClientIdIsSentOnTheFirstStart() {
+        UserInfo user = loginAs("13800000002");
+        SpUtils.setParam("remindType", "2"); // no reminder service, so the push receiver is the one started
+        ActivityController<MainActivity> main = main();
+        String id = PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication());
+        // The push SDK got its id from initialize and started the app's receiver with it; run it as the system would.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PushIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(PushIntentService.class, started).create().startCommand(0, 1);
+        waitUntil(() -> id.equals(serverClientId(String.valueOf(user.getUser_id()))));
         main.pause().stop().destroy();
     }
 
