@@ -122,19 +122,30 @@ public final class TestSupport {
         }
     }
 
-    /** MainActivity of the logged-in user (reminders off), with its 我的 tab tapped and then the row `id` there. */
-    public static MainActivity tapMine(int id) {
+    /** The launcher with reminders off: no RemindService is bound. */
+    public static MainActivity main() {
         SpUtils.setParam("remindType", "2");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickText(main.findViewById(R.id.tab), "我的");
-        quiet(); // the tab reloads the user, which a user sees before tapping a row
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The main screen's tab of this type (the pager keeps every tab alive). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tab(MainActivity main, Class<T> cls) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                f.getView().findViewById(id).performClick();
-                return main;
+            if (cls.isInstance(f)) {
+                return (T) f;
             }
         }
-        throw new AssertionError("no mine tab");
+        throw new AssertionError("no tab " + cls.getSimpleName());
+    }
+
+    /** MainActivity of the logged-in user (reminders off), with its 我的 tab tapped and then the row `id` there. */
+    public static MainActivity tapMine(int id) {
+        MainActivity main = main();
+        clickText(main.findViewById(R.id.tab), "我的");
+        quiet(); // the tab reloads the user, which a user sees before tapping a row
+        tab(main, MineFragment.class).getView().findViewById(id).performClick();
+        return main;
     }
 
     /** Opens the screen an activity started last, as the system would. */

@@ -1,5 +1,6 @@
 package com.quavifen.gshangtong.ui.g_mall;
 
+import static com.quavifen.gshangtong.TestSupport.main;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
 import static com.quavifen.gshangtong.TestSupport.texts;
@@ -37,7 +38,6 @@ import com.quavifen.gshangtong.ui.g_mall.activity.GoodsDetailActivity;
 import com.quavifen.gshangtong.ui.g_mall.activity.PayActivity;
 import com.quavifen.gshangtong.ui.mine.activity.EditAddressActivity;
 import com.quavifen.gshangtong.ui.mine.activity.MyAddressActivity;
-import com.quavifen.gshangtong.util.SpUtils;
 import com.quavifen.gshangtong.util.rxbus.RxBus;
 import com.quavifen.gshangtong.widget.popup.SkuPopupView;
 
@@ -277,10 +277,6 @@ public class MallJobsTest {
     }
 
     /** The main screen, without the voice-reminder service (its socket is not part of these jobs). */
-    private static MainActivity main() {
-        SpUtils.setParam("remindType", "2");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     static Fragment page(ViewPager pager, int index) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);

@@ -1,5 +1,7 @@
 package com.quavifen.gshangtong.ui.home;
 
+import static com.quavifen.gshangtong.TestSupport.main;
+import static com.quavifen.gshangtong.TestSupport.tab;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
 import static com.quavifen.gshangtong.TestSupport.texts;
@@ -16,7 +18,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +31,6 @@ import com.quavifen.gshangtong.ui.home.activity.StoreJionGrActivity;
 import com.quavifen.gshangtong.ui.home.activity.StoreJionQyActivity;
 import com.quavifen.gshangtong.ui.home.activity.SuccessActivity;
 import com.quavifen.gshangtong.ui.web.WebActivity;
-import com.quavifen.gshangtong.util.SpUtils;
 import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
@@ -58,7 +58,7 @@ public class JoinJobsTest {
     public void job35BusinessTabFiltersByRegionAndOpensSigning() {
         loginAs("13800000001");
         MainActivity main = main();
-        View tab = business(main).getView();
+        View tab = tab(main, BusinessFragment.class).getView();
         RecyclerView rows = tab.findViewById(R.id.mRecycler);
         waitUntil(() -> texts(rows).contains("示例便利店(总店)"));
         tab.findViewById(R.id.ll_city).performClick();
@@ -84,7 +84,7 @@ public class JoinJobsTest {
     public void job34ReturnedPersonalJoinIsEditedAndSent() {
         loginAs("13800000001");
         MainActivity main = main();
-        View tab = business(main).getView();
+        View tab = tab(main, BusinessFragment.class).getView();
         RecyclerView rows = tab.findViewById(R.id.mRecycler);
         // Each answer replaces the adapter's list, so it is read anew every time.
         Supplier<List<StoreList.DataList>> shown = () -> ((BaseQuickAdapter<StoreList.DataList, ?>) rows.getAdapter()).getData();
@@ -152,20 +152,6 @@ public class JoinJobsTest {
         click(form, R.id.btn_commit);
         waitUntil(form::isFinishing);
         assertTrue(texts(next(form, SuccessActivity.class)).contains("企业 - 商家入驻"));
-    }
-
-    private static MainActivity main() {
-        SpUtils.setParam("remindType", "2");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static BusinessFragment business(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BusinessFragment) {
-                return (BusinessFragment) f;
-            }
-        }
-        throw new AssertionError("no business tab");
     }
 
     /** Waits for the one-choice popup, turns its wheel to the entry and confirms. */

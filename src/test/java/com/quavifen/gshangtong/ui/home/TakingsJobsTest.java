@@ -1,5 +1,6 @@
 package com.quavifen.gshangtong.ui.home;
 
+import static com.quavifen.gshangtong.TestSupport.tab;
 import static com.quavifen.gshangtong.TestSupport.PAY_PASSWORD;
 import static com.quavifen.gshangtong.TestSupport.PASSWORD;
 import static com.quavifen.gshangtong.TestSupport.fresh;
@@ -25,7 +26,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
@@ -71,19 +71,10 @@ public class TakingsJobsTest {
         return ApiRetrofit.getInstance().getApiServer();
     }
 
-    static HomeFragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     /** MainActivity of the logged-in user, with the home tab's entry `id` tapped. */
     static MainActivity tapHome(int id) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home(main).getView().findViewById(id).performClick();
+        tab(main, HomeFragment.class).getView().findViewById(id).performClick();
         return main;
     }
 
@@ -146,7 +137,7 @@ public class TakingsJobsTest {
     public void merchantDashboardShowsTheUserAndPullReloadsIt() {
         UserInfo user = loginAs("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = home(main).getView();
+        View home = tab(main, HomeFragment.class).getView();
         assertEquals(user.getToday_money(), text(home, R.id.tv_sj_taday_receipt_price));
         assertEquals(user.getTotal_withdrawal(), text(home, R.id.tv_sj_withdraw_total_price));
         assertEquals(user.getMerchant_name(), text(home, R.id.tv_sj_shop_name));
@@ -183,7 +174,7 @@ public class TakingsJobsTest {
         loginAs(mobile);
 
         MainActivity main = tapHome(R.id.tv_bus2_out);
-        assertTrue(home(main).getView().findViewById(R.id.layout_fws).isShown());
+        assertTrue(tab(main, HomeFragment.class).getView().findViewById(R.id.layout_fws).isShown());
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_left).performClick();
         waitUntil(() -> shown(main, PayPwdPopupView2.class) != null);

@@ -1,5 +1,7 @@
 package com.quavifen.gshangtong.ui.mine;
 
+import static com.quavifen.gshangtong.TestSupport.main;
+import static com.quavifen.gshangtong.TestSupport.tab;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
 import static com.quavifen.gshangtong.TestSupport.tapMine;
@@ -17,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
@@ -79,8 +80,8 @@ public class AccountJobsTest {
     @Test
     public void switchIdentityRebuildsTheTabs() {
         loginAs("13800000002");
-        MainActivity main = launch();
-        click(mine(main), R.id.tv_change_user);
+        MainActivity main = main();
+        click(tab(main, MineFragment.class).getView(), R.id.tv_change_user);
         CutUserActivity cut = next(main, CutUserActivity.class);
         RecyclerView list = cut.findViewById(R.id.mRecycler);
         waitUntil(() -> list.getChildCount() == 2);
@@ -105,8 +106,8 @@ public class AccountJobsTest {
     @Test
     public void profileSavesPhotoAndRegionButWantsAStoreName() throws Exception {
         loginAs("13800000002");
-        MainActivity main = launch();
-        click(mine(main), R.id.ll_user);
+        MainActivity main = main();
+        click(tab(main, MineFragment.class).getView(), R.id.ll_user);
         UserInfoActivity info = next(main, UserInfoActivity.class);
         EditText storeName = info.findViewById(R.id.et_store_name);
         TextView region = info.findViewById(R.id.tv_address);
@@ -140,21 +141,6 @@ public class AccountJobsTest {
     }
 
     /** The launcher with reminders off: with them on MainActivity binds RemindService, for which Robolectric has no binder. */
-    private static MainActivity launch() {
-        SpUtils.setParam("remindType", "2");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** The "mine" tab's view (the pager keeps every tab alive). */
-    private static View mine(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
-    }
-
     /** Butterknife drops a second click until the main looper has run, so each click is followed by an idle. */
     private static void click(View root, int id) {
         root.findViewById(id).performClick();

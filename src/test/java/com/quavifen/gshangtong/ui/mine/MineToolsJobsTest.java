@@ -1,5 +1,7 @@
 package com.quavifen.gshangtong.ui.mine;
 
+import static com.quavifen.gshangtong.TestSupport.main;
+import static com.quavifen.gshangtong.TestSupport.tab;
 import static com.quavifen.gshangtong.TestSupport.clickText;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
@@ -179,20 +181,9 @@ public class MineToolsJobsTest {
         assertEquals("2", SpUtils.getParam("remindType", ""));
     }
 
-    /** The start with reminders off (with them on MainActivity binds RemindService, which Robolectric hands no binder). */
-    private static MainActivity main() {
-        SpUtils.setParam("remindType", "2");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static View mineTab(MainActivity main) {
         waitUntil(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
+        return tab(main, MineFragment.class).getView();
     }
 
     private static RecyclerView teamList(TeamManrActivity team, int type) {

@@ -1,5 +1,7 @@
 package com.quavifen.gshangtong.ui.mine;
 
+import static com.quavifen.gshangtong.TestSupport.main;
+import static com.quavifen.gshangtong.TestSupport.tab;
 import static com.quavifen.gshangtong.TestSupport.PAY_PASSWORD;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
 import static com.quavifen.gshangtong.TestSupport.next;
@@ -21,7 +23,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavifen.gshangtong.TestSupport;
@@ -33,7 +34,6 @@ import com.quavifen.gshangtong.ui.home.HomeFragment;
 import com.quavifen.gshangtong.ui.mine.activity.AboutActivity;
 import com.quavifen.gshangtong.ui.web.WebActivity;
 import com.quavifen.gshangtong.util.AESUtil;
-import com.quavifen.gshangtong.util.SpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,22 +52,6 @@ public class ProviderAndQrJobsTest {
     @After
     public void settle() {
         TestSupport.settle();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T tab(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no tab " + cls.getSimpleName());
-    }
-
-    /** The launcher with reminders off: Robolectric hands MainActivity no RemindService binder. */
-    static MainActivity main() {
-        SpUtils.setParam("remindType", "2");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static void tap(View root, int id) {

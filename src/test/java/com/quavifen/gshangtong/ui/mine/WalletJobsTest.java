@@ -1,5 +1,7 @@
 package com.quavifen.gshangtong.ui.mine;
 
+import static com.quavifen.gshangtong.TestSupport.main;
+import static com.quavifen.gshangtong.TestSupport.tab;
 import static com.quavifen.gshangtong.TestSupport.PAY_PASSWORD;
 import static com.quavifen.gshangtong.TestSupport.clickText;
 import static com.quavifen.gshangtong.TestSupport.loginAs;
@@ -17,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavifen.gshangtong.TestSupport;
@@ -33,7 +34,6 @@ import com.quavifen.gshangtong.ui.mine.activity.MyLimitActivity;
 import com.quavifen.gshangtong.ui.mine.activity.MyWalletActivity;
 import com.quavifen.gshangtong.ui.mine.activity.ZhuanchuActivity;
 import com.quavifen.gshangtong.ui.mine.activity.ZhuanruActivity;
-import com.quavifen.gshangtong.util.SpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -150,15 +150,8 @@ public class WalletJobsTest {
     @Test
     public void providerQuotaFromHome() {
         loginAs("13800000001");
-        SpUtils.setParam("remindType", "2"); // reminders on bind RemindService, which Robolectric hands no binder
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = (HomeFragment) f;
-            }
-        }
-        View myLimit = home.getView().findViewById(R.id.rl_fws_my_limit);
+        MainActivity main = main();
+        View myLimit = tab(main, HomeFragment.class).getView().findViewById(R.id.rl_fws_my_limit);
         assertTrue(myLimit.isShown());
         myLimit.performClick();
         MyLimitActivity limit = next(main, MyLimitActivity.class);
