@@ -29,17 +29,28 @@ public class HttpRulesTest {
 
     @SuppressWarnings("unchecked")
     private static BaseResponse<UserInfo> convert(String json) throws Exception {
+        return convert(json, "utf-8");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseResponse<UserInfo> convert(String json, String charset) throws Exception {
         Converter<ResponseBody, ?> converter = MyGsonConverterFactory.create(new Gson()).responseBodyConverter(
                 new TypeToken<BaseResponse<UserInfo>>() { }.getType(), new Annotation[0],
                 new Retrofit.Builder().baseUrl("http://127.0.0.1/").build());
         return (BaseResponse<UserInfo>) converter.convert(
-                ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), json));
+                ResponseBody.create(MediaType.parse("application/json; charset=" + charset), json));
     }
 
     @Test
     public void successKeepsData() throws Exception {
         BaseResponse<UserInfo> response = convert("{\"errcode\":\"0\",\"message\":\"登录成功\",\"data\":{\"user_id\":\"7\"}}");
         assertEquals("7", response.getData().getUser_id());
+        assertEquals("登录成功", response.getMessage());
+    }
+
+    @Test
+    public void textSurvivesAResponseCharsetOtherThanUtf8() throws Exception {
+        BaseResponse<UserInfo> response = convert("{\"errcode\":\"0\",\"message\":\"登录成功\",\"data\":{\"user_id\":\"7\"}}", "gbk");
         assertEquals("登录成功", response.getMessage());
     }
 

@@ -68,9 +68,8 @@ final class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
         String jsonStr = jsonObject.toString();
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(Util.UTF_8) : Util.UTF_8;
-        // getBytes() uses the platform default charset, but the reader below decodes with the
-        // response charset, so non-ASCII text stays intact only when the two match.
-        InputStream inputStream = new ByteArrayInputStream(jsonStr.getBytes());
+        // The bytes are encoded with the same response charset the reader below decodes with.
+        InputStream inputStream = new ByteArrayInputStream(jsonStr.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
         //通过gson转换实体对象
         JsonReader jsonReader = gson.newJsonReader(reader);
