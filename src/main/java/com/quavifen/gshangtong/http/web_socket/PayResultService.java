@@ -84,6 +84,7 @@ public class PayResultService extends Service {
                 thread.mWebSocket.close(CloseFrame.NORMAL, null);
             }
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
