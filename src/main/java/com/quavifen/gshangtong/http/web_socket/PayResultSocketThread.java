@@ -35,6 +35,7 @@ public class PayResultSocketThread extends Thread {
         // Assigns the static handler. The no-arg constructor used for reconnects leaves it as set
         // by the last service.
         this.serviceHandler = serviceHandler;
+        isClose=false;
     }
 
     public PayResultSocketThread() {
@@ -91,17 +92,19 @@ public class PayResultSocketThread extends Thread {
             JSONObject json =  new JSONObject(chatkey);
             mWebSocket.send(json.toString());
         }
-        // Every call posts another heartbeat, including calls from reconnect threads, so several
-        // heartbeat chains can run at once.
+        // Every call posts a heartbeat, including calls from reconnect threads; the heartbeat
+        // ends its own chain when it starts a reconnect.
         serviceHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
     }
 
 
 
     CallBack callBack;
+    private static CallBack lastCallBack;
 
     public void setCallBack(CallBack callBack) {
         this.callBack = callBack;
+        lastCallBack = callBack;
     }
 
     public boolean isClose(){
@@ -142,16 +145,17 @@ public class PayResultSocketThread extends Thread {
                     return;
                 }
                 if (!mWebSocket.isOpen()) {
-                    // Removes pending heartbeats before reconnecting. The postDelayed at the end
-                    // still reschedules this run.
+                    // Removes pending heartbeats before reconnecting; the new thread posts the next.
                     serviceHandler.removeCallbacks(heartBeatRunnable);
                     mWebSocket.close();
                     if(!isClose) {
-                        // Reconnect uses the no-arg constructor, so the new thread has no callBack
-                        // and its messages are not forwarded to the service.
+                        // Reconnect uses the no-arg constructor and reuses the last callBack set,
+                        // so its messages are still forwarded to the service.
                         PayResultSocketThread thread = new PayResultSocketThread();
+                        thread.setCallBack(lastCallBack);
                         thread.start();
                     }
+                    return;
                 }
                 sendTime = System.currentTimeMillis();
             }
