@@ -71,8 +71,8 @@ public class RemindService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing connecting and then calling thread.onClose stops both relaying and heartbeat
-        // reconnects before the socket is closed.
+        // Clearing connecting and then calling thread.onClose stops relaying and heartbeat
+        // reconnects before the socket is closed; pending heartbeat posts are then removed.
         connecting = false;
         if (null != thread) {
             thread.onClose();
@@ -80,6 +80,7 @@ public class RemindService extends Service {
                 thread.mWebSocket.close(CloseFrame.NORMAL, null);
             }
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
