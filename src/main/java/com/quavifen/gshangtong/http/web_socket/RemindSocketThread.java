@@ -32,6 +32,7 @@ public class RemindSocketThread extends Thread {
     public RemindSocketThread(RemindService service , android.os.Handler serviceHandler) {
         this.service = service;
         this.serviceHandler = serviceHandler;
+        isClose = false;
     }
 
     public RemindSocketThread() {
@@ -86,17 +87,19 @@ public class RemindSocketThread extends Thread {
             JSONObject json =  new JSONObject(chatkey);
             mWebSocket.send(json.toString());
         }
-        // Every call posts another heartbeat, including calls from reconnect threads, so several
-        // heartbeat chains can run at once.
+        // Every call posts a heartbeat, including calls from reconnect threads; the heartbeat
+        // ends its own chain when it starts a reconnect.
         serviceHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
     }
 
 
 
     CallBack callBack;
+    private static CallBack lastCallBack;
 
     public void setCallBack(CallBack callBack) {
         this.callBack = callBack;
+        lastCallBack = callBack;
     }
 
     public boolean isClose(){
@@ -140,11 +143,13 @@ public class RemindSocketThread extends Thread {
                     serviceHandler.removeCallbacks(heartBeatRunnable);
                     mWebSocket.close();
                     if(!isClose) {
-                        // Reconnect uses the no-arg constructor, so the new thread has no callBack
-                        // and messages are not forwarded to the service.
+                        // Reconnect uses the no-arg constructor and carries over the last callBack
+                        // so messages keep reaching the service.
                         RemindSocketThread thread = new RemindSocketThread();
+                        thread.setCallBack(lastCallBack);
                         thread.start();
                     }
+                    return;
                 } else if (mWebSocket != null) {
                     if (mWebSocket.isOpen()) {
                         // While the socket is open, an empty text frame is sent as a keepalive.
