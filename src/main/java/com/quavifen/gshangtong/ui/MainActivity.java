@@ -533,12 +533,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     int pos;
 
     /**
-     * Each play removes one queued entry, and the ring repeats on completion while entries remain.
+     * Each play removes one queued "ok" entry, and the ring repeats on completion while such
+     * entries remain.
      * Once the queue is empty, the player is released and cleared.
      */
     private void startRing() {
+        stopRing();
         mRingPlayer = MediaPlayer.create(this, R.raw.ring);
-        msgData.remove(pos);
+        msgData.remove("ok");
         mRingPlayer.start();
 
         mRingPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -547,8 +549,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
                 if (!mRingPlayer.isPlaying()) {
 
-                    if (!Utils.isNullOrEmpty(msgData)) {
-                        msgData.remove(pos);
+                    if (msgData.contains("ok")) {
+                        msgData.remove("ok");
                         mRingPlayer.start();
                     } else {
                         mRingPlayer.stop();
@@ -624,7 +626,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             LogUtils.logd("onCompleted()");
             if (error == null) {
 
-                msgData.remove(pos);
+                if (!Utils.isNullOrEmpty(msgData)) {
+                    msgData.remove(pos);
+                }
                 if (!Utils.isNullOrEmpty(msgData)) {
                     startVoice(pos);
                 }
@@ -659,14 +663,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     ServiceConnection mServiceConnection;
 
     /**
-     * Returns early when no service has ever connected, so unbindService is not called with a
-     * connection that was never bound.
+     * Returns early when no service was ever bound; the service itself is shut down only once it
+     * has connected.
      */
     public void unbindService1() {
-        if (myService == null) {
+        if (mServiceConnection == null) {
             return;
         }
-        myService.onDestroy();
+        if (myService != null) myService.onDestroy();
         unbindService(mServiceConnection);
     }
 
@@ -676,14 +680,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Clears the shared Retrofit instance, then releases the service binding, the speech
         // engine and the ring player.
         ApiRetrofit.getInstance().apiRetrofit = null;
-        if (myService != null) {
-            unbindService1();
-        }
+        unbindService1();
         if (mTts != null) {
             mTts.stopSpeaking();
             // 退出时释放连接
             mTts.destroy();
         }
         stopRing();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 }

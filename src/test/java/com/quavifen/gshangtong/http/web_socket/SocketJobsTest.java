@@ -176,6 +176,18 @@ public class SocketJobsTest {
         Thread.sleep(300);
         waitUntil(() -> spoken().size() == 2);
         assertEquals(List.of("first", "second"), spoken());
+
+        // A ring that comes while a text is spoken and another waits leaves both texts queued.
+        socket.onMessage("{\"message\":\"third\"}");
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        socket.onMessage("{\"message\":\"fourth\"}");
+        Thread.sleep(300);
+        socket.onMessage("{\"message\":\"ok\"}");
+        Thread.sleep(300);
+        waitUntil(() -> spoken().size() == 4);
+        assertEquals(List.of("first", "second", "third", "fourth"), spoken());
         main.pause().stop().destroy();
     }
 
