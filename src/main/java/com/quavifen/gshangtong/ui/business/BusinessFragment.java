@@ -367,7 +367,8 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
             return;
         }
         chooseData.clear();
-        // The "全部" entry has id "0", so picking it filters by id "0" at that level.
+        // The "全部" entry has id "0"; picking it at province level filters by id "0", and at a
+        // lower level keeps the filter of the level above.
         data.add(0, new RegionBean("0", "全部"));
         for (RegionBean bean : data) {
             chooseData.add(bean.getTitle());
@@ -388,6 +389,9 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
                             pId = data.get(position).getId();
                             tvProvince.setText(data.get(position).getTitle());
                             region_id = pId;
+                            if ("0".equals(pId)) {
+                                pId = "";
+                            }
                             mPresenter.storeList(true, region_id);
                             // Changing the province clears the city and district so that no stale
                             // child id is sent later.
@@ -398,14 +402,17 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
                         } else if (status == 2) {
                             cId = data.get(position).getId();
                             tvCity.setText(data.get(position).getTitle());
-                            region_id = cId;
+                            region_id = "0".equals(cId) ? pId : cId;
+                            if ("0".equals(cId)) {
+                                cId = "";
+                            }
                             mPresenter.storeList(true, region_id);
                             dId = "";
                             tvDistrict.setText("");
                         } else if (status == 3) {
                             dId = data.get(position).getId();
                             tvDistrict.setText(data.get(position).getTitle());
-                            region_id = dId;
+                            region_id = "0".equals(dId) ? cId : dId;
                             mPresenter.storeList(true, region_id);
                         }
                     }
