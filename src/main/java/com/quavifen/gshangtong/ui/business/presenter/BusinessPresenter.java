@@ -25,18 +25,15 @@ public class BusinessPresenter extends BusinessContract.Presenter {
     @Override
     public void storeList(boolean refresh, String id) {
         HashMap<String, String> params = new HashMap<>();
-        if (refresh) {
-            // A refresh restarts at page 1 and re-enables loading so the list can be rebuilt.
-            pages = 1;
-            hasMoreData = true;
-        }
+        // A refresh requests page 1; paging state is reset only once the refresh succeeds.
+        int page = refresh ? 1 : pages;
         if (!TextUtils.isEmpty(id)) {
             params.put("region_id", id);
         } else {
             // An empty region id is sent as "0" rather than omitted.
             params.put("region_id", "0");
         }
-        params.put("p", String.valueOf(pages));
+        params.put("p", String.valueOf(page));
         addDisposable(apiServer.storeList(params), new BaseObserver<StoreList>(getView(), false) {
             @Override
             public void onSuccess(BaseResponse<StoreList> response) {
@@ -45,6 +42,8 @@ public class BusinessPresenter extends BusinessContract.Presenter {
                     // The old rows are cleared only once the refresh succeeds, so a failed refresh
                     // keeps them.
                     mList.clear();
+                    pages = 1;
+                    hasMoreData = true;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }
