@@ -223,8 +223,11 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartCon
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cb_all:
-                // Reverts the click until the server replies; mBean must already be set or this
-                // throws.
+                // Reverts the click until the server replies; ignored until mBean is set.
+                if (mBean == null) {
+                    cbAll.setChecked(!cbAll.isChecked());
+                    break;
+                }
                 cbAll.setChecked(mBean.isIs_selected());
                 // "0" unselects all when everything is selected, "1" selects all otherwise.
                 String actionType = mBean.isIs_selected() ? "0" : "1";
