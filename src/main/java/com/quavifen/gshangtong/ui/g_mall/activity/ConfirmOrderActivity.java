@@ -190,6 +190,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
             // attaching an Intent when it returns 125.
             AddressBean addressBean= (AddressBean) data.getSerializableExtra("addressBean");
             if (addressBean == null) {
+                submitOrderBean.setAddress_id(null);
                 llAddress.setVisibility(View.GONE);
                 tvEmptyAddress.setVisibility(View.VISIBLE);
                 tvAddAddress.setText("去添加");
