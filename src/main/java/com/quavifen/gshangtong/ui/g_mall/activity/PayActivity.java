@@ -128,7 +128,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // When GTT alone covers the total, any change to the Alipay box clears GTT, so GTT
                 // and a cash method are not ticked together in that mode.
-                if (moreType.equals("2")) {
+                if ("2".equals(moreType)) {
                     cbGtt.setChecked(false);
                 }
                 if (!isChecked) {
@@ -145,7 +145,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
         cbWechat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (moreType.equals("2")) {
+                if ("2".equals(moreType)) {
                     cbGtt.setChecked(false);
                 }
                 if (!isChecked) {
@@ -189,7 +189,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
             // Row taps repeat the listener rules: in mode "2" GTT is cleared, and ticking one cash
             // method unticks the other.
             case R.id.ll_alipay:
-                if (moreType.equals("2")) {
+                if ("2".equals(moreType)) {
                     cbGtt.setChecked(false);
                 }
                 if (cbAlipay.isChecked()) {
@@ -200,7 +200,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
                 }
                 break;
             case R.id.ll_wechat:
-                if (moreType.equals("2")) {
+                if ("2".equals(moreType)) {
                     cbGtt.setChecked(false);
                 }
                 if (cbWechat.isChecked()) {
@@ -234,7 +234,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
                         payType = "8";
                         // GTT alone is refused when its deduction is below the total (moreType
                         // "1"), and submit stops with a toast.
-                        if (moreType.equals("1")) {
+                        if ("1".equals(moreType)) {
                             ToastUtil.showShort("GTT不足请选择组合支付方式");
                             return;
                         }
