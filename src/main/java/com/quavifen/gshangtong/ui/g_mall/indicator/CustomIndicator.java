@@ -62,9 +62,9 @@ public class CustomIndicator extends BaseIndicator {
             //绘制矩形
             RectF rect = new RectF(left, 0, left + width, config.getHeight());
             //左边距
-            left = (width + config.getIndicatorSpace()) * (i + 1);
-            // left is computed from the current bar's width multiplied by (i + 1), so bars line up
-            // evenly only when the selected and normal widths are equal.
+            left += width + config.getIndicatorSpace();
+            // left advances by the current bar's width plus the gap, so bars line up evenly
+            // whether or not the selected and normal widths are equal.
             canvas.drawRoundRect(rect, config.getRadius(), config.getRadius(), mPaint);
 
         }
