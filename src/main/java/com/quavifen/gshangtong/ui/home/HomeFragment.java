@@ -269,6 +269,9 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
                 // For typeid 1, the first recharge entry gives way to the second recharge entry.
                 rlFwsRecharge.setVisibility(View.GONE);
                 rlFwsRecharge2.setVisibility(View.VISIBLE);
+            } else {
+                rlFwsRecharge.setVisibility(View.VISIBLE);
+                rlFwsRecharge2.setVisibility(View.GONE);
             }
             // Both placeholders start hidden and are shown only for typeid 1. Typeid 0 therefore
             // never shows them, whatever is_shangjia says.
@@ -822,7 +825,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
 
     public void saveImg() {
 
-        // Saving runs only when SDK_INT is above 21; on 21 and below the call does nothing.
+        // The permission is checked only when SDK_INT is above 21; on 21 and below the photo is saved directly.
         if (Build.VERSION.SDK_INT > 21) {
             // Only the write permission is checked, but both read and write are requested.
             if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
@@ -831,6 +834,8 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainCon
             } else {
                 SaveNetPhotoUtils.savePhoto(getContext(), saveImg);
             }
+        } else {
+            SaveNetPhotoUtils.savePhoto(getContext(), saveImg);
         }
     }
 
