@@ -134,11 +134,14 @@ public class EditShopActivity extends BaseActivity<ShopManagePresenter> implemen
                 public void run() {
                     try {
                         FutureTarget<File> submit = Glide.with(App.getInstance()).asFile().load(bean.getImg()).submit();
-                        authFile1 = submit.get();
+                        final File file = submit.get();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Glide.with(mContext).load(authFile1).error(R.drawable.ic_default_icon).into(rivStoreLogo);
+                                if (authFile1 == null) {
+                                    authFile1 = file;
+                                    Glide.with(mContext).load(authFile1).error(R.drawable.ic_default_icon).into(rivStoreLogo);
+                                }
                             }
                         });
                     } catch (Exception e) {
@@ -222,8 +225,7 @@ public class EditShopActivity extends BaseActivity<ShopManagePresenter> implemen
 
     /**
      * Downloads a URL into a temp file named with the URL's extension. A URL with no dot makes
-     * substring throw. Download errors are only printed, so a partial or empty file can still be
-     * returned.
+     * substring throw. On a download error the temp file is deleted and the error is rethrown.
      */
     public static File getFile(String urlPath) throws Exception {
         InputStream in = null;
@@ -242,6 +244,10 @@ public class EditShopActivity extends BaseActivity<ShopManagePresenter> implemen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (f != null) {
+                f.delete();
+            }
+            throw e;
         } finally {
             try {
                 if (out != null) {
@@ -448,7 +454,10 @@ public class EditShopActivity extends BaseActivity<ShopManagePresenter> implemen
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
                         dismissMiddleLoading();
-                        // The compressed file replaces authFile1 whatever isSuccess says.
+                        // The compressed file replaces authFile1 only when compression succeeds.
+                        if (!isSuccess || outfile == null) {
+                            return;
+                        }
                         authFile1 = new File(outfile);
                         Glide.with(mContext).load(authFile1).into(rivStoreLogo);
                     }
