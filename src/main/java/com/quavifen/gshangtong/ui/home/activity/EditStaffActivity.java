@@ -291,12 +291,12 @@ public class EditStaffActivity extends BaseActivity<StaffPresenter> implements S
                 shopStrData.add(str);
             }
             if (bean != null) {
-                // The photo string built in either branch is local and never used; the download
-                // below loads bean.getPhoto() as it is.
+                // The photo string is built in either branch; the download below loads it.
+                final String photo;
                 if (bean.getPhoto().contains("http")) {
-                    String photo = bean.getPhoto();
+                    photo = bean.getPhoto();
                 } else {
-                    String photo = BaseUrl.baseUrl + bean.getPhoto();
+                    photo = BaseUrl.baseUrl + bean.getPhoto();
                 }
                 // future.get() blocks, so the download runs off the main thread and only the image
                 // load returns to the UI thread. On failure photoFile stays null, and only the
@@ -307,17 +307,20 @@ public class EditStaffActivity extends BaseActivity<StaffPresenter> implements S
                         try {
                             FutureTarget<File> future = Glide.with(App.getInstance())
                                     .asFile()
-                                    .load(bean.getPhoto())
+                                    .load(photo)
                                     .submit();
 
-                            // Sets photoFile from the background thread, so it stays null until
-                            // the download finishes.
-                            photoFile = future.get();
+                            // Handed to the UI thread, which keeps it only if no new photo was
+                            // picked meanwhile; photoFile stays null until then.
+                            final File file = future.get();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Glide.with(mContext).load(photoFile)
-                                            .error(R.drawable.ic_default_icon).into(rivLogo);
+                                    if (photoFile == null) {
+                                        photoFile = file;
+                                        Glide.with(mContext).load(photoFile)
+                                                .error(R.drawable.ic_default_icon).into(rivLogo);
+                                    }
                                 }
                             });
                         } catch (Exception ex) {
