@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -100,6 +102,9 @@ public class InputMoneyActivity extends BaseActivity<InputMoneyPresenter> implem
         super.onDestroy();
         // Releases the keypad binding made in bindView.
         helper.unBind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -175,7 +180,7 @@ public class InputMoneyActivity extends BaseActivity<InputMoneyPresenter> implem
         Intent intent = new Intent(this, ScannerActivity.class);
         // The amount is sent with two decimals, e.g. "5" becomes "5.00" and "3.456" becomes
         // "3.46".
-        intent.putExtra("money", String.format("%.2f", Float.valueOf(inputContent)));
+        intent.putExtra("money", String.format(Locale.US, "%.2f", Float.valueOf(inputContent)));
         intent.putExtra("payType", payType);
         intent.putExtra("is_enable_scan_from_pic", true);
         startActivity(intent);
