@@ -659,6 +659,9 @@ public class NewStroeJionActivity extends BaseActivity<NewStroeJionPresenter> im
                             // The loading dialog is dismissed in the callback whether or not
                             // compression succeeded.
                             dismissMiddleLoading();
+                            if (!isSuccess || outfile == null) {
+                                return;
+                            }
                             // Stored in the field instead of passed along, so onImgSuccess depends
                             // on this being the most recent compressed file.
                             imgFile = new File(outfile);
