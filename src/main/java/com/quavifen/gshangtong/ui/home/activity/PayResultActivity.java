@@ -3,7 +3,7 @@
  * payType "1" the screen shows a waiting state and binds PayResultService. Strings sent by the
  * service's callback pass through handler and are parsed into a PayResultBean, which switches the
  * screen to success or failure. For any other payType the passed bean's state is shown at once.
- * onDestroy stops the service and unbinds only if a connection was made.
+ * onDestroy stops the service if a connection was made and unbinds whenever binding was requested.
  */
 package com.quavifen.gshangtong.ui.home.activity;
 
@@ -174,10 +174,9 @@ public class PayResultActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // myService is set only in onServiceConnected, so when no connection was made, nothing is
-        // destroyed or unbound.
-        if (myService == null) return;
-        myService.onDestroy();
-        unbindService(mServiceConnection);
+        // myService is set only in onServiceConnected, so it is destroyed only when a connection
+        // was made; the binding is released whenever bindService was requested.
+        if (myService != null) myService.onDestroy();
+        if (mServiceConnection != null) unbindService(mServiceConnection);
     }
 }
