@@ -159,10 +159,9 @@ public class ReceivablesActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinding happens only once a connection has been made, since myService is set inside
-        // onServiceConnected.
-        if (myService == null) return;
-        myService.onDestroy();
-        unbindService(mServiceConnection);
+        // The service is shut down only once a connection has been made, since myService is set
+        // inside onServiceConnected; the binding is released either way.
+        if (myService != null) myService.onDestroy();
+        if (mServiceConnection != null) unbindService(mServiceConnection);
     }
 }
