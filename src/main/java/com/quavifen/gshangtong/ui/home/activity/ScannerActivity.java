@@ -601,10 +601,12 @@ public class ScannerActivity extends BaseActivity<InputMoneyPresenter> implement
         mInactivityTimer.shutdown();
         super.onDestroy();
 
-        // Unbinds only after the service has connected; nulling the connection prevents a second
+        // Unbinds whether or not the service has connected; nulling the connection prevents a second
         // unbind.
-        if (myService != null && mServiceConnection != null) {
-            myService.onDestroy();
+        if (mServiceConnection != null) {
+            if (myService != null) {
+                myService.onDestroy();
+            }
             unbindService(mServiceConnection);
             mServiceConnection = null;
         }
