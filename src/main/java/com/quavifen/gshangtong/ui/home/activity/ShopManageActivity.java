@@ -208,8 +208,8 @@ public class ShopManageActivity extends BaseActivity<ShopManagePresenter> implem
     String saveImg;
     //保存图片
     public void saveImg(){
-        // The permission check and the save both sit inside this branch, so at API 21 and below
-        // the method returns without saving.
+        // The permission check runs only above API 21; at API 21 and below the image is saved
+        // directly.
         if (Build.VERSION.SDK_INT > 21) {
             int writePer = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writePer != PackageManager.PERMISSION_GRANTED) {
@@ -221,6 +221,8 @@ public class ShopManageActivity extends BaseActivity<ShopManagePresenter> implem
             } else {
                 SaveNetPhotoUtils.savePhoto(this, saveImg);
             }
+        } else {
+            SaveNetPhotoUtils.savePhoto(this, saveImg);
         }
 
     }
