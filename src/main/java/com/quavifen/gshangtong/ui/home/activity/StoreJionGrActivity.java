@@ -544,6 +544,9 @@ public class StoreJionGrActivity extends BaseActivity<NewStroeJionPresenter> imp
                             // the callback, and the output path is kept in imgFile before the
                             // upload starts.
                             dismissMiddleLoading();
+                            if (!isSuccess || outfile == null) {
+                                return;
+                            }
                             //return the compressed file path
                             imgFile=new File(outfile);
                             // The upload's answer arrives in onImgSuccess, which reads both
