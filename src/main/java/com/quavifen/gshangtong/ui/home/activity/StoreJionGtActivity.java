@@ -537,7 +537,8 @@ public class StoreJionGtActivity extends BaseActivity<NewStroeJionPresenter> imp
                         sbmitBean.getGt_scyyzz_sfz().getOriginal(), sbmitBean.getGt_scyyzz_sfz().getYpimages(),
                         sbmitBean.getGt_syt().getOriginal(), sbmitBean.getGt_syt().getYpimages(),
                         sbmitBean.getGt_jycs().getOriginal(), sbmitBean.getGt_jycs().getYpimages(),
-                        sbmitBean.getGt_3gy_jyfp().getOriginal(), sbmitBean.getGt_3gy_jyfp().getYpimages(),
+                        sbmitBean.getGt_3gy_jyfp() == null ? "" : sbmitBean.getGt_3gy_jyfp().getOriginal(),
+                        sbmitBean.getGt_3gy_jyfp() == null ? "" : sbmitBean.getGt_3gy_jyfp().getYpimages(),
                         act, storeid, "2", requestno, class_one, class_two);
                 break;
 
@@ -607,6 +608,10 @@ public class StoreJionGtActivity extends BaseActivity<NewStroeJionPresenter> imp
                         @Override
                         public void callback(boolean isSuccess, String outfile, Throwable t) {
                             dismissMiddleLoading();
+                            if (!isSuccess || outfile == null) {
+                                ToastUtil.showShort("图片处理失败");
+                                return;
+                            }
                             // Stores the compressed file for onImgSuccess to display, then uploads
                             // it; the presenter reports back through onImgSuccess.
                             imgFile = new File(outfile);
