@@ -623,6 +623,10 @@ public class StoreJionQyActivity extends BaseActivity<NewStroeJionPresenter> imp
                             // The loading dialog is dismissed whether or not compression
                             // succeeded.
                             dismissMiddleLoading();
+                            if (!isSuccess || outfile == null) {
+                                ToastUtil.showShort("图片处理失败");
+                                return;
+                            }
                             imgFile = new File(outfile);
                             mPresenter.yeepayUpload(imgFile);
                         }
