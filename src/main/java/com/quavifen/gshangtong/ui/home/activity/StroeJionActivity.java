@@ -281,9 +281,12 @@ public class StroeJionActivity extends BaseActivity<StroeJionPresenter> implemen
                 Tiny.getInstance().source(img).asFile().withOptions(options).compress(new FileCallback() {
                     @Override
                     public void callback(boolean b, String s, Throwable t) {
-                        // The success flag is not checked, so on failure the slot gets a File
-                        // built from whatever path s holds.
+                        // On failure the slot keeps whatever file it held before.
                         dismissMiddleLoading();
+                        if (!b || TextUtils.isEmpty(s)) {
+                            ToastUtil.showShort("图片处理失败");
+                            return;
+                        }
                         // compress succeed or not
                         if (type == 1) {
                             authFile1 = new File(s);
