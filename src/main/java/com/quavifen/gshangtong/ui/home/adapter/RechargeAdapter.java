@@ -70,7 +70,7 @@ public class RechargeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             tv_dw.setVisibility(View.VISIBLE);
         }
 
-        popupView = new InMoneyPopupView(mContext, mActivity, et_money, new InMoneyPopupView.CallBack() {
+        InMoneyPopupView rowPopupView = popupView = new InMoneyPopupView(mContext, mActivity, et_money, new InMoneyPopupView.CallBack() {
             @Override
             public void onCallBack(String money) {
                 // For example, an entered amount "100" with gtt_rmb "2" reports "50.00枚" and
@@ -89,8 +89,8 @@ public class RechargeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public boolean onTouch(View v, MotionEvent event) {
                 et_money.setFocusable(true);
                 et_money.setFocusableInTouchMode(true);
-                if (!popupView.isShow()) {
-                    popupView.show();
+                if (!rowPopupView.isShow()) {
+                    rowPopupView.show();
                 }
                 // Returning true consumes the touch, so the view's own touch handling does not run
                 // and input comes only through the popup.
@@ -104,8 +104,8 @@ public class RechargeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public boolean onTouch(View v, MotionEvent event) {
                 et_money.setFocusable(true);
                 et_money.setFocusableInTouchMode(true);
-                if (!popupView.isShow()) {
-                    popupView.show();
+                if (!rowPopupView.isShow()) {
+                    rowPopupView.show();
                 }
                 return true;
             }
