@@ -24,19 +24,19 @@ public class MsgPresenter extends MsgContract.Presenter {
     public void msgList(boolean isRefresh) {
         HashMap<String, String> map = new HashMap<>();
 
-        // A refresh restarts from page 1 and re-enables loading more; the old entries are cleared
-        // only when the response arrives.
+        // A refresh requests page 1 and re-enables loading more; the page counter and old entries
+        // are reset only when the response arrives.
         if (isRefresh) {
-            pages = 1;
             hasMoreData = true;
         }
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(isRefresh ? 1 : pages));
         addDisposable(apiServer.msgList(map), new BaseObserver<List<MsgBean>>(getView(), true) {
             @Override
             public void onSuccess(BaseResponse<List<MsgBean>> response) {
                 if (isRefresh) {
                     getView().closeRefresh(true);
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }
