@@ -1,8 +1,8 @@
 /*
  * Binds to PayResultService and shows every text the service pushes through its callback, one per
  * line, in a single text view. The callback forwards each text to a Handler created on the main
- * thread, which appends it to data and redraws the view. Teardown in onDestroy only runs once a
- * connection has delivered the service.
+ * thread, which appends it to data and redraws the view. onDestroy always unbinds, and calls the
+ * service's onDestroy only once a connection has delivered the service.
  */
 package com.quavifen.gshangtong.ui.mine;
 
@@ -86,9 +86,8 @@ public class TestWebSocketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only a delivered connection leads to the service's onDestroy call and the unbind below.
-        if (null == myService) return;
-        myService.onDestroy();
+        // Only a delivered connection leads to the service's onDestroy call; the unbind always runs.
+        if (null != myService) myService.onDestroy();
         unbindService(mServiceConnection);
     }
 
