@@ -179,6 +179,9 @@ public class BindWeChatActivity extends BaseActivity<BindWeChatPresenter> implem
                     headimgurl = jsonObject.getString("headimgurl");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SpUtils.setParam("wechat_user_info", "");
+                    wechat = false;
+                    return;
                 }
                 LogUtils.logd("openid：" + openid + "\nunionid：" + unionid + "\n昵称：" + nickname + "\n头像：" + headimgurl);
                 // Clearing the stored value before binding means the same result cannot trigger a
