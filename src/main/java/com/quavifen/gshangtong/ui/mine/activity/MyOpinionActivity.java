@@ -245,10 +245,13 @@ public class MyOpinionActivity extends BaseActivity<OpinionPresenter> implements
                         .compress(new FileCallback() {
                             @Override
                             public void callback(boolean isSuccess, String outfile, Throwable t) {
-                                // Runs when compression ends. It closes the indicator first, then
-                                // appends the output file, redraws the grid and updates the
-                                // counter.
+                                // Runs when compression ends. It closes the indicator first, then,
+                                // if compression succeeded, appends the output file, redraws the
+                                // grid and updates the counter.
                                 dismissMiddleLoading();
+                                if (!isSuccess || StringUtil.isNullOrEmpty(outfile)) {
+                                    return;
+                                }
                                 File file = new File(outfile);
                                 mImages.add(file);
                                 photoAdapter.setNewData(mImages);
