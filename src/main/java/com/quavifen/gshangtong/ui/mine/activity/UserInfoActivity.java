@@ -403,6 +403,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void onSuccess(final UserInfoEdit bean) {
         if (bean != null) {
             mBean = bean;
+            final File previousFile = photoFile;
                 // Glide's submit().get() blocks until the file is ready, so the download runs on
                 // its own thread and only the image display goes back to the UI thread.
                 new Thread(new Runnable() { // 启动线程
@@ -414,15 +415,18 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                                     .asFile()
                                     .load(bean.getPhoto())
                                     .submit();
-                            // Shared with the UI thread, which reads it in the runnable below and
-                            // later at confirm.
-                            photoFile = future.get();
+                            // Handed to the UI thread, which stores it for confirm only if no
+                            // other avatar was picked meanwhile.
+                            final File downloaded = future.get();
                             // 通知主UI
                             runOnUiThread(new Runnable() {
 
                                 @Override
                                 public void run() {
-                                    Glide.with(mContext).load(photoFile).error(R.drawable.ic_default_icon).into(rivIcon);
+                                    if (photoFile == previousFile) {
+                                        photoFile = downloaded;
+                                        Glide.with(mContext).load(photoFile).error(R.drawable.ic_default_icon).into(rivIcon);
+                                    }
                                 }
 
                             });
