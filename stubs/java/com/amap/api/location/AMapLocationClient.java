@@ -1,7 +1,8 @@
 // Stand-in for the AMap location SDK (com.amap.api.location, not served here): startLocation() reports the
 // device's last known location (the newest over android.location.LocationManager's enabled providers,
 // when ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION is granted) once, through the listener, on the main
-// thread; the address parts come from android.location.Geocoder when one is present.
+// thread, unless stopLocation() came first; the address parts come from android.location.Geocoder when
+// one is present.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -23,6 +24,7 @@ public class AMapLocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private volatile boolean started;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -37,6 +39,7 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
+        started = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -44,13 +47,28 @@ public class AMapLocationClient {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (listener != null) {
+                        if (started && listener != null) {
                             listener.onLocationChanged(result);
                         }
                     }
                 });
             }
         }, "AMapLocationClient").start();
+    }
+
+    public void stopLocation() {
+        started = false;
+    }
+
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {

@@ -187,6 +187,17 @@ public class YejiActivity extends BaseActivity<YejiPresenter> implements YejiCon
         mLocationClient.startLocation();   // 启动定位
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
     private void setPermissions() {
         // Fine and coarse location are requested together, and allGranted is true only when both
         // are granted.
