@@ -25,18 +25,17 @@ public class TeamManagerPresenter extends TeamManagerContract.Presenter {
     @Override
     public void getTeam(boolean refresh, String typeid) {
         HashMap<String, String> map = new HashMap<>();
-        if (refresh) {
-            pages = 1;
-            hasMoreData = true;
-        }
+        int page = refresh ? 1 : pages;
         map.put("typeid", typeid);
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(page));
         addDisposable(apiServer.getTeam(map), new BaseObserver<List<TeamBean>>(getView(), false) {
             @Override
             public void onSuccess(BaseResponse<List<TeamBean>> response) {
                 // On refresh, the old rows are cleared only when new data arrives, so a failed
                 // refresh keeps the previous list.
                 if (refresh) {
+                    pages = 1;
+                    hasMoreData = true;
                     getView().closeRefresh(true);
                     mList.clear();
                 } else {
