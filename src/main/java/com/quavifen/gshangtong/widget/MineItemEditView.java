@@ -29,7 +29,7 @@ public class MineItemEditView extends FrameLayout {
     ImageView rightIcon;
     @BindView( R.id.title_right_icon )
     ImageView tRightIcon;
-    int inputType;
+    int inputType = TYPE_DEFAUT;
     private static final int TYPE_DEFAUT = 3;
     CharSequence digits;
     int maxLength = 20;
@@ -95,17 +95,17 @@ public class MineItemEditView extends FrameLayout {
                 et.setInputType( InputType.TYPE_CLASS_NUMBER );
                 break;
             case 2:
-                et.setInputType( InputType.TYPE_TEXT_FLAG_MULTI_LINE );
+                et.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE );
                 et.setSingleLine( false );
                 et.setHorizontallyScrolling( false );
                 break;
             case 3:
-                et.setInputType( InputType.TYPE_TEXT_FLAG_MULTI_LINE );
+                et.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE );
                 et.setSingleLine( false );
                 et.setHorizontallyScrolling( false );
                 break;
             default:
-                et.setInputType( InputType.TYPE_TEXT_FLAG_MULTI_LINE );
+                et.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE );
                 et.setSingleLine( false );
                 et.setHorizontallyScrolling( false );
                 break;
