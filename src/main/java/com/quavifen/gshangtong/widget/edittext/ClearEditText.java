@@ -157,7 +157,7 @@ public class ClearEditText extends KeyboardEditText implements View.OnTouchListe
         InputFilter inputFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                int size = getText().toString().length();
+                int size = getText().toString().length() - (dend - dstart);
                 // This branch handles non-empty input inserted at the start of the text, such as a
                 // paste into an empty field. It keeps only characters found in FilterStr and caps
                 // the length at getMaxEms().
@@ -186,16 +186,20 @@ public class ClearEditText extends KeyboardEditText implements View.OnTouchListe
                     }
                     return input.toString();
                 } else {
-                    // Other inserts test the whole source as one substring of FilterStr, so a
-                    // single typed character passes only if FilterStr contains it.
-                    if (FilterStr.indexOf(source.toString()) == -1) {
-                        source = "";
+                    // Other inserts keep only the characters found in FilterStr, as the branch
+                    // above does.
+                    StringBuilder kept = new StringBuilder();
+                    for (int i = start; i < end; i++) {
+                        if (FilterStr.indexOf(source.charAt(i)) != -1) {
+                            kept.append(source.charAt(i));
+                        }
                     }
+                    source = kept;
                     if (size >= getMaxEms()) {
                         return "";
                     }
-                    // This branch measures room against the current text length, not dest. With 9
-                    // of 11 used and a 4-character source, it returns the first 2.
+                    // This branch measures room against the text left once the replaced range is
+                    // removed. With 9 of 11 used and a 4-character source, it returns the first 2.
                     if (end + size >= getMaxEms()) {
                         if (getMaxEms() - size <= source.length()) {
                             return source.subSequence(0, getMaxEms() - size);
