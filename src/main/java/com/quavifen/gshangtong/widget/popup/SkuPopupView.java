@@ -137,8 +137,8 @@ public class SkuPopupView extends BottomPopupView {
                         // Non-digit text would make parseInt throw, so the field is expected to
                         // accept digits only.
                         num = Integer.parseInt(s1);
-                        if (num > store_num) {
-                            num = store_num;
+                        if (num > Math.max(store_num, 1)) {
+                            num = Math.max(store_num, 1);
                             et_num.setText(num+"");
                         }
                     }else{

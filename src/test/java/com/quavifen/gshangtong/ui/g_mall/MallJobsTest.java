@@ -180,6 +180,15 @@ public class MallJobsTest {
         assertEquals("1", ((TextView) sku.findViewById(R.id.et_num)).getText().toString());
         ((EditText) sku.findViewById(R.id.et_num)).setText("0");
         assertEquals("1", ((TextView) sku.findViewById(R.id.et_num)).getText().toString());
+
+        // Sold out (stock 0): a typed quantity settles at 1.
+        Activity soldOut = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goods_id", "312")).setup().get();
+        waitUntil(() -> texts(soldOut).contains("茶叶礼盒"));
+        click(soldOut.findViewById(R.id.sb_submit));
+        EditText num = popup(soldOut).findViewById(R.id.et_num);
+        num.setText("3");
+        assertEquals("1", num.getText().toString());
     }
 
     /** Job 39: pick the address (add one, make it default, choose it), write a remark, submit, pay. */
