@@ -45,10 +45,9 @@ public class GMallPresenter extends GMallContract.Presenter {
         HashMap<String, String> data = new HashMap<>();
         if (isRefresh) {
             // A refresh resets paging, so a list that hit its end can load again.
-            pages = 1;
             hasMoreData = true;
         }
-        data.put("p", String.valueOf(pages));
+        data.put("p", String.valueOf(isRefresh ? 1 : pages));
         // The view is not null-checked in these callbacks, so it must still be attached when the
         // response arrives.
         addDisposable(apiServer.goodslist(data), new BaseObserver<List<GoodsBean>>(getView(), false) {
@@ -59,6 +58,7 @@ public class GMallPresenter extends GMallContract.Presenter {
                     // The old items are cleared only once the refresh succeeds, so a failed
                     // refresh keeps the current list.
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }

@@ -27,12 +27,11 @@ public class GttPresenter extends GttContract.Presenter {
     public void gttList(boolean isRefresh) {
         HashMap<String, String> map = new HashMap<>();
         if (isRefresh) {
-            pages = 1;
             hasMoreData = true;
         }
         // The "p" value is the page being fetched; pages only advances after a full page arrives,
         // so a failed request retries the same page.
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(isRefresh ? 1 : pages));
         map.put("typeid", "1");
         addDisposable(apiServer.mygdslog(map), new BaseObserver<GDSBean>(getView(), true) {
             @Override
@@ -46,6 +45,7 @@ public class GttPresenter extends GttContract.Presenter {
                 if (isRefresh) {
                     getView().closeRefresh(true);
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }

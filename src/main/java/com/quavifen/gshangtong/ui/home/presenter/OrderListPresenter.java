@@ -24,9 +24,8 @@ public class OrderListPresenter extends OrderListContract.Presenter {
         HashMap<String, String> map = new HashMap<>();
         if (refresh) {
             isloadMore = true;
-            pages = 1;
         }
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(refresh ? 1 : pages));
         // String.valueOf turns a null time into the literal "null" rather than omitting the key.
         map.put("starttime", String.valueOf(starttime));
         map.put("endtime", String.valueOf(endtime));
@@ -36,6 +35,7 @@ public class OrderListPresenter extends OrderListContract.Presenter {
                 if (refresh) {
                     getView().closeRefresh(true);
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(isloadMore);
                 }

@@ -24,11 +24,10 @@ public class RechargeListPresenter extends RechargeListContract.Presenter{
         HashMap<String, String> map = new HashMap<>();
         if(refresh){
             // A refresh restarts at page 1 and reopens paging, so the next success replaces mList.
-            pages = 1;
             hasMoreData = true;
         }
         // Sends the page to fetch; pages only advances after a full page arrives.
-        map.put("p",String.valueOf(pages));
+        map.put("p",String.valueOf(refresh ? 1 : pages));
         addDisposable(apiServer.getRechargeList(map),
                 new BaseObserver<List<RechargeList>>(getView(),true) {
                     @Override
@@ -36,6 +35,7 @@ public class RechargeListPresenter extends RechargeListContract.Presenter{
                         if(refresh){
                             getView().closeRefresh(true);
                             mList.clear();
+                            pages = 1;
                         }else{
                             getView().closeLoadMore(hasMoreData);
                         }

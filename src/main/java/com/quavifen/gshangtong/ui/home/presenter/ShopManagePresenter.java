@@ -46,10 +46,9 @@ public class ShopManagePresenter extends ShopManageContract.Presenter {
     public void storeList(final boolean refresh) {
         HashMap<String, String> map = new HashMap<>();
         if (refresh) {
-            pages = 1;
             hasMoreData = true;
         }
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(refresh ? 1 : pages));
         addDisposable(apiServer.storeList(map),
                 new BaseObserver<com.quavifen.gshangtong.bean.StoreList>(getView(), false) {
                     @Override
@@ -57,6 +56,7 @@ public class ShopManagePresenter extends ShopManageContract.Presenter {
                         if (refresh) {
                             getView().closeRefresh(true);
                             mList.clear();
+                            pages = 1;
                         } else {
                             getView().closeLoadMore(hasMoreData);
                         }

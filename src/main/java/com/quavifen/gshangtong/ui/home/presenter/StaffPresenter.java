@@ -29,10 +29,9 @@ public class StaffPresenter extends StaffContract.Presenter {
         HashMap<String, String> map = new HashMap<>();
         if (refresh) {
             // A refresh restarts at page 1 and reopens paging, and the next success clears mList.
-            pages = 1;
             hasMoreData = true;
         }
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(refresh ? 1 : pages));
         addDisposable(apiServer.storeUserList(map),
                 new BaseObserver<List<StoreUser>>(getView(), true) {
                     @Override
@@ -40,6 +39,7 @@ public class StaffPresenter extends StaffContract.Presenter {
                         if (refresh) {
                             getView().closeRefresh(true);
                             mList.clear();
+                            pages = 1;
                         } else {
                             getView().closeLoadMore(hasMoreData);
                         }

@@ -25,10 +25,9 @@ public class GwPresenter extends GwContract.Presenter {
     public void gw(boolean refresh) {
         HashMap<String, String> map = new HashMap<>();
         if (refresh) {
-            pages = 1;
             hasMoreData = true;
         }
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(refresh ? 1 : pages));
         addDisposable(apiServer.gw(map), new BaseObserver<Gw>(getView(), true) {
             @Override
             public void onSuccess(BaseResponse<Gw> baseResponse) {
@@ -38,6 +37,7 @@ public class GwPresenter extends GwContract.Presenter {
                 if (refresh) {
                     getView().closeRefresh(true);
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }

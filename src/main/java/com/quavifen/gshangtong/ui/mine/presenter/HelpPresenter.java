@@ -24,16 +24,16 @@ public class HelpPresenter extends HelpContract.Presenter {
     public void helpList(boolean refresh) {
         HashMap<String, String> map = new HashMap<>();
         if (refresh) {
-            pages = 1;
             hasMoreData = true;
         }
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(refresh ? 1 : pages));
         addDisposable(apiServer.helpList(map), new BaseObserver<List<HelpList>>(getView(), true) {
             @Override
             public void onSuccess(BaseResponse<List<HelpList>> response) {
                 if (refresh) {
                     getView().closeRefresh(true);
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }

@@ -44,20 +44,20 @@ public class MyLimitPresenter extends MyLimitContract.Presenter {
 
     @Override
     public void getList(boolean refresh) {
-        // Refresh resets pages to 1 and hasMoreData to true before building the request, so p is
-        // always 1 on refresh.
+        // Refresh resets hasMoreData to true and sends p=1; pages goes back to 1 only once the
+        // refresh succeeds.
         HashMap<String, String> map = new HashMap<>();
         if (refresh) {
-            pages = 1;
             hasMoreData = true;
         }
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(refresh ? 1 : pages));
         addDisposable(apiServer.getFWSLimitList(map), new BaseObserver<List<FWSLimitList>>(getView(), true) {
             @Override
             public void onSuccess(BaseResponse<List<FWSLimitList>> response) {
                 if (refresh) {
                     getView().closeRefresh(true);
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }

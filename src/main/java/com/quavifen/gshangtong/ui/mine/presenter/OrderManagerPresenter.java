@@ -33,11 +33,10 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
         // filter carry over.
         HashMap<String, String> map = new HashMap<>();
         if (refresh) {
-            pages = 1;
             hasMoreData = true;
         }
         map.put("typeid", typeid);
-        map.put("p", String.valueOf(pages));
+        map.put("p", String.valueOf(refresh ? 1 : pages));
         // This list request passes false to BaseObserver, unlike the detail and action requests.
         addDisposable(apiServer.orderList(map), new BaseObserver<List<GoodsOrderBean>>(getView(), false) {
             @Override
@@ -45,6 +44,7 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
                 if (refresh) {
                     getView().closeRefresh(true);
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }

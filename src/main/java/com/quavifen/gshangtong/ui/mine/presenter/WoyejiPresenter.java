@@ -24,10 +24,9 @@ public class WoyejiPresenter extends WoyejiContract.Presenter {
         HashMap<String, String> params = new HashMap<>();
         // A refresh starts again from page 1 and re-enables loading more.
         if (refresh) {
-            pages = 1;
             hasMoreData = true;
         }
-        params.put("p", String.valueOf(pages));
+        params.put("p", String.valueOf(refresh ? 1 : pages));
         addDisposable(apiServer.wodeyeji(params), new BaseObserver<List<wodeyeji>>(getView(), true) {
             @Override
             public void onSuccess(BaseResponse<List<wodeyeji>> response) {
@@ -36,6 +35,7 @@ public class WoyejiPresenter extends WoyejiContract.Presenter {
                 if (refresh) {
                     getView().closeRefresh(true);
                     mList.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }

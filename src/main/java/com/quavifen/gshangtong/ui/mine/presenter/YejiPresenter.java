@@ -108,10 +108,9 @@ public class YejiPresenter extends YejiContract.Presenter {
     public void yeji(final boolean refresh, String region_id) {
         HashMap<String, String> params = new HashMap<>();
         if (refresh) {
-            pages = 1;
             hasMoreData = true;
         }
-        params.put("p", String.valueOf(pages));
+        params.put("p", String.valueOf(refresh ? 1 : pages));
         params.put("region_id", region_id);
         addDisposable(apiServer.yeji(params), new BaseObserver<yeji>(getView(), true) {
             @Override
@@ -119,6 +118,7 @@ public class YejiPresenter extends YejiContract.Presenter {
                 if (refresh) {
                     getView().closeRefresh(true);
                     mList1.clear();
+                    pages = 1;
                 } else {
                     getView().closeLoadMore(hasMoreData);
                 }
