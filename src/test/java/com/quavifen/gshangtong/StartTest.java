@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher with no saved user sends the user to the login screen; a saved user gets the tabs. */
+/** The launcher with no saved user sends the user to the login screen; a saved user gets the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

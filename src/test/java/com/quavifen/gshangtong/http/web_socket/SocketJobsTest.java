@@ -55,7 +55,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** Jobs 42-44: the pay-result and reminder sockets against the stand-in, and the push client id (first and next start). */
+/** The pay-result and reminder sockets against the stand-in, and the push client id (first and next start). */
 @RunWith(RobolectricTestRunner.class)
 public class SocketJobsTest {
 

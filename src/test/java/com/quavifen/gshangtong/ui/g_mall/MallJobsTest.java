@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 36–39: the mall and cart tabs, goods detail, the cart, confirm order with an address; the cart rules. */
+/** The mall and cart tabs, goods detail, the cart, confirm order with an address; the cart rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
@@ -61,7 +61,7 @@ public class MallJobsTest {
         TestSupport.settle();
     }
 
-    /** Job 36 and the tab bars: mall and cart sit where event 10 (cart icon) and 11 look for them. */
+    /** The tab bars: mall and cart sit where event 10 (cart icon) and 11 look for them. */
     @Test
     public void mallTabListsGoodsAndOpensDetail() {
         loginAs("13800000004");
@@ -88,7 +88,7 @@ public class MallJobsTest {
         assertEquals("302", detail.getStringExtra("goods_id"));
     }
 
-    /** Job 37: goods detail, add two to the cart (badge grows), then buy one now. */
+    /** Goods detail, add two to the cart (badge grows), then buy one now. */
     @Test
     public void goodsDetailAddsToCartAndBuysNow() {
         loginAs("13800000003");
@@ -119,7 +119,7 @@ public class MallJobsTest {
         assertTrue(texts(confirm).contains("抽纸12包"));
     }
 
-    /** Job 38: a changed quantity ticks its row; delete the ticked row, check out the rest. */
+    /** A changed quantity ticks its row; delete the ticked row, check out the rest. */
     @Test
     public void cartChangesDeletesAndChecksOut() {
         View cart = cartTab("301", "1", "304", "2");
@@ -191,7 +191,7 @@ public class MallJobsTest {
         assertEquals("1", num.getText().toString());
     }
 
-    /** Job 39: pick the address (add one, make it default, choose it), write a remark, submit, pay. */
+    /** Pick the address (add one, make it default, choose it), write a remark, submit, pay. */
     @Test
     public void confirmOrderWithNewAddress() {
         loginAs("13800000001");

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.HashMap;
 
-/** Jobs 40–41: paying an order and my orders; the actions per order state and the payment countdown. */
+/** Paying an order and my orders; the actions per order state and the payment countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -55,7 +55,7 @@ public class OrderJobsTest {
         TestSupport.settle();
     }
 
-    /** Job 40: WeChat stays unpaid; a wrong pay password ("-112") keeps the screen for a retry; the right one pays with GTT. */
+    /** WeChat stays unpaid; a wrong pay password ("-112") keeps the screen for a retry; the right one pays with GTT. */
     @Test
     public void payOrderWithGttAfterWrongPassword() {
         String ordersn = newOrder("301");
@@ -122,7 +122,7 @@ public class OrderJobsTest {
         }
     }
 
-    /** Job 41: my orders — pay from the list, cancel in the detail, delete, refund a paid order, confirm receipt. */
+    /** My orders — pay from the list, cancel in the detail, delete, refund a paid order, confirm receipt. */
     @Test
     public void ordersListDetailAndActions() {
         String ordersn = newOrder("303");

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Jobs 34–35: merchant join forms and the business tab. */
+/** Merchant join forms and the business tab. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinJobsTest {
 
@@ -53,9 +53,9 @@ public class JoinJobsTest {
         TestSupport.settle();
     }
 
-    /** Job 35: a provider filters the stores by region (province first) and a contract store opens its signing page. */
+    /** A provider filters the stores by region (province first) and a contract store opens its signing page. */
     @Test
-    public void job35BusinessTabFiltersByRegionAndOpensSigning() {
+    public void businessTabFiltersByRegionAndOpensSigning() {
         loginAs("13800000001");
         MainActivity main = main();
         View tab = tab(main, BusinessFragment.class).getView();
@@ -78,10 +78,10 @@ public class JoinJobsTest {
         assertTrue(web.getStringExtra("url").endsWith("h5/agreement"));
     }
 
-    /** Job 34, personal: a returned store's remark leads to its prefilled form; a branch is picked and it is sent again. */
+    /** Personal join: a returned store's remark leads to its prefilled form; a branch is picked and it is sent again. */
     @Test
     @SuppressWarnings("unchecked")
-    public void job34ReturnedPersonalJoinIsEditedAndSent() {
+    public void returnedPersonalJoinIsEditedAndSent() {
         loginAs("13800000001");
         MainActivity main = main();
         View tab = tab(main, BusinessFragment.class).getView();
@@ -110,9 +110,9 @@ public class JoinJobsTest {
         assertTrue(done.contains("个人 - 商家入驻") && done.contains("资料已提交，请等待审核"));
     }
 
-    /** Job 34, company (not 三证合一): required fields first, then the validity date fills its field and the form is sent. */
+    /** Company join (not 三证合一): required fields first, then the validity date fills its field and the form is sent. */
     @Test
-    public void job34CompanyJoinWithOrgCodeValidityIsSent() throws Exception {
+    public void companyJoinWithOrgCodeValidityIsSent() throws Exception {
         loginAs("13800000001");
         StoreJionQyActivity form = Robolectric.buildActivity(StoreJionQyActivity.class).setup().get();
         click(form, R.id.btn_commit);

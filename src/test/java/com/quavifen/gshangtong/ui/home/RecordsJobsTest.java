@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 
-/** Jobs 27, 28, 29: takings records by date range, messages, GDS/GTT records and GTT withdrawal. */
+/** Takings records by date range, messages, GDS/GTT records and GTT withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsJobsTest {
 

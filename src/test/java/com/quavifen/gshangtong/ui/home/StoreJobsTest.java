@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 31–33: quota top-up and refund, shops, staff; the forms' required fields and paging to the end. */
+/** Quota top-up and refund, shops, staff; the forms' required fields and paging to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 
@@ -56,9 +56,9 @@ public class StoreJobsTest {
         TestSupport.settle();
     }
 
-    /** Job 31: WeChat and Alipay (stand-ins) leave the top-up unpaid; a record is refunded to Alipay. */
+    /** WeChat and Alipay (stand-ins) leave the top-up unpaid; a record is refunded to Alipay. */
     @Test
-    public void job31RechargeStaysUnpaidAndRecordIsRefunded() {
+    public void rechargeStaysUnpaidAndRecordIsRefunded() {
         loginAs("13800000001");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView amounts = recharge.findViewById(R.id.mRecycler);
@@ -116,9 +116,9 @@ public class StoreJobsTest {
         }
     }
 
-    /** Job 32: a merchant adds a shop (required fields first), sees it listed, deletes it, and saves a shop's pay QR. */
+    /** A merchant adds a shop (required fields first), sees it listed, deletes it, and saves a shop's pay QR. */
     @Test
-    public void job32ShopIsAddedListedDeletedAndQrSaved() throws Exception {
+    public void shopIsAddedListedDeletedAndQrSaved() throws Exception {
         loginAs("13800000002");
         ShopManageActivity shops = next(tapHome(R.id.rl_sj_shop_manager), ShopManageActivity.class);
         RecyclerView rows = shops.findViewById(R.id.mRecycler);
@@ -169,9 +169,9 @@ public class StoreJobsTest {
         waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 33: "添加员工" asks for a photo, then a valid mobile; the new staff member is listed, moved and deleted. */
+    /** "添加员工" asks for a photo, then a valid mobile; the new staff member is listed, moved and deleted. */
     @Test
-    public void job33StaffIsAddedWithPhotoEditedAndDeleted() throws Exception {
+    public void staffIsAddedWithPhotoEditedAndDeleted() throws Exception {
         loginAs("13800000002");
         StaffActivity staff = Robolectric.buildActivity(StaffActivity.class).setup().get();
         RecyclerView rows = staff.findViewById(R.id.mRecycler);

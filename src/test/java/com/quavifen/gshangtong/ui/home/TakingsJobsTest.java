@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.util.HashMap;
 
-/** Jobs 24, 25, 26, 30: the home dashboard, collecting money by QR or by scan, withdrawing takings. */
+/** The home dashboard, collecting money by QR or by scan, withdrawing takings. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingsJobsTest {
 

@@ -50,7 +50,7 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-/** Jobs 6–8 from the "mine" tab: log out, switch identity, edit the profile. */
+/** From the "mine" tab: log out, switch identity, edit the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 17, 18, 22, 23: team, performance ranking, speaker bind/unbind, cache and reminder switch. */
+/** Team, performance ranking, speaker bind/unbind, cache and reminder switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MineToolsJobsTest {
 
@@ -67,7 +67,7 @@ public class MineToolsJobsTest {
         TestSupport.settle();
     }
 
-    /** Job 17: 我的团队 pages the ordinary members to the end (12 = 10 + 2), then shows the merchants tab. */
+    /** 我的团队 pages the ordinary members to the end (12 = 10 + 2), then shows the merchants tab. */
     @Test
     public void teamPagesToTheEndAndSwitchesTabs() {
         loginAs("13800000001");
@@ -91,7 +91,7 @@ public class MineToolsJobsTest {
         assertFalse(texts(merchants).contains("成员102-0"));
     }
 
-    /** Job 18: the ranking loads for the located area, then for a region picked on the wheels. */
+    /** The ranking loads for the located area, then for a region picked on the wheels. */
     @Test
     public void rankingByLocationThenByPickedRegion() {
         loginAs("13800000001");
@@ -120,7 +120,7 @@ public class MineToolsJobsTest {
         assertEquals("广东省/深圳市", ((TextView) yeji.findViewById(R.id.tv_region)).getText().toString());
     }
 
-    /** Job 22: bind asks for the camera, opens the scanner on the first grant, binds the code; then unbind. */
+    /** Bind asks for the camera, opens the scanner on the first grant, binds the code; then unbind. */
     @Test
     public void speakerBindsOnFirstCameraGrantThenUnbinds() {
         loginAs("13800000002");
@@ -155,7 +155,7 @@ public class MineToolsJobsTest {
         pay.onDestroy();
     }
 
-    /** Job 23: clearing the cache empties it; the reminder switch stores remindType and starts push when on. */
+    /** Clearing the cache empties it; the reminder switch stores remindType and starts push when on. */
     @Test
     public void clearCacheAndRemindSwitch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** Jobs 13 and 14: becoming / leaving a service provider (pay-password retry) and the QR codes. */
+/** Becoming / leaving a service provider (pay-password retry) and the QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderAndQrJobsTest {
 
@@ -76,7 +76,7 @@ public class ProviderAndQrJobsTest {
     }
 
     @Test
-    public void job13BecomeAndLeaveProviderWithPayPasswordRetry() throws Exception {
+    public void becomeAndLeaveProviderWithPayPasswordRetry() throws Exception {
         UserInfo user = newUser();
         HashMap<String, String> f = new HashMap<>();
         f.put("mobile", AESUtil.encrypt(user.getMobile(), "YOUR_16_BYTE_KEY").replaceAll("\r|\n", ""));
@@ -115,7 +115,7 @@ public class ProviderAndQrJobsTest {
     }
 
     @Test
-    public void job14InviteDownloadAndMerchantQrCodes() {
+    public void inviteDownloadAndMerchantQrCodes() {
         loginAs("13800000001");
         MainActivity main = main();
         tap(tab(main, MineFragment.class).getView(), R.id.ll_invite_code);

@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
-/** Jobs 9, 10, 11, 12, 15, 16: account settings, bindings, about/help pages and opinions. */
+/** Account settings, bindings, about/help pages and opinions. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -143,7 +143,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job9ChangePayPasswordLoginPasswordAndMobile() throws Exception {
+    public void changePayPasswordLoginPasswordAndMobile() throws Exception {
         UserInfo user = newUser();
         SetupActivity setup = open(SetupActivity.class);
 
@@ -195,7 +195,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job10MerchantChangesSettlementCard() {
+    public void merchantChangesSettlementCard() {
         String old = loginAs("13800000002").getCardno();
         SetupActivity setup = open(SetupActivity.class);
         assertEquals(View.VISIBLE, setup.findViewById(R.id.ll_change_bank).getVisibility());
@@ -221,7 +221,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job11BindThenRebindAlipay() throws Exception {
+    public void bindThenRebindAlipay() throws Exception {
         UserInfo user = newUser();
         BindAlipayActivity bind = next(fromSetup(R.id.ll_bind_alipay), BindAlipayActivity.class);
         assertTrue(texts(bind).contains(user.getMobile()));
@@ -247,7 +247,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job12BindWeChatThroughItsCallbackThenUnbind() throws Exception {
+    public void bindWeChatThroughItsCallbackThenUnbind() throws Exception {
         newUser();
         SetupActivity setup = fromSetup(R.id.ll_bind_wechat);
         ActivityController<BindWeChatActivity> controller = Robolectric.buildActivity(BindWeChatActivity.class,
@@ -294,7 +294,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job15AboutHelpAndPages() {
+    public void aboutHelpAndPages() {
         loginAs("13800000001");
         AboutActivity about = open(AboutActivity.class);
         assertTrue(texts(about).contains("400-000-0000"));
@@ -310,7 +310,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job16OpinionWithTwoPhotos() throws Exception {
+    public void opinionWithTwoPhotos() throws Exception {
         loginAs("13800000003");
         MyOpinionActivity opinion = next(tapMine(R.id.ll_my_opinion), MyOpinionActivity.class);
         type(opinion, R.id.et_brokerContent, "收银台扫码偶尔很慢");

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 19–21: GW wallet and transfers (pay password -112/-113), bank cards, provider quota. */
+/** GW wallet and transfers (pay password -112/-113), bank cards, provider quota. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -53,7 +53,7 @@ public class WalletJobsTest {
         TestSupport.settle();
     }
 
-    /** Job 19: wallet → 我的GW → transfer 5 out and 5 back in, each retried with the pay password. */
+    /** Wallet → 我的GW → transfer 5 out and 5 back in, each retried with the pay password. */
     @Test
     public void transferOutAndBackInKeepsTheBalance() {
         loginAs("13800000001");
@@ -98,7 +98,7 @@ public class WalletJobsTest {
         waitUntil(() -> ((TextView) dw.findViewById(R.id.tv_gw_num)).getText().toString().equals("50.00"));
     }
 
-    /** Job 20: 我的 → 我的钱包 → 我的银行卡: add two cards (with the card-number length rule), edit one, delete one. */
+    /** 我的 → 我的钱包 → 我的银行卡: add two cards (with the card-number length rule), edit one, delete one. */
     @Test
     public void bankCardAddEditDelete() {
         loginAs("13800000001");
@@ -146,7 +146,7 @@ public class WalletJobsTest {
         assertTrue(texts(bank).contains("6222020000000000102") && texts(bank).contains("李某"));
     }
 
-    /** Job 21: a provider's home "我的权益" opens the quota screen; its button opens the top-up. */
+    /** A provider's home "我的权益" opens the quota screen; its button opens the top-up. */
     @Test
     public void providerQuotaFromHome() {
         loginAs("13800000001");

@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-/** Jobs 2–5: password login, SMS-code login, register with real-name auth, forgotten password. */
+/** Password login, SMS-code login, register with real-name auth, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
