@@ -190,11 +190,11 @@ public class GTTActivity extends BaseActivity<GttPresenter> implements GttContra
     }
 
     @Override
-    public void closeLoadMore(boolean isNoMoreData) {
+    public void closeLoadMore(boolean hasMoreData) {
         if (mRefreshLayout != null) {
             // The load-more animation is always ended before the footer state is decided.
             mRefreshLayout.finishLoadMore();
-            if (!isNoMoreData) {
+            if (!hasMoreData) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }

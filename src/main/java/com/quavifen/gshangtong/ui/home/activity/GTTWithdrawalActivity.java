@@ -223,7 +223,7 @@ public class GTTWithdrawalActivity extends BaseActivity<GttPresenter> implements
     }
 
     @Override
-    public void closeLoadMore(boolean isNoMoreData) {
+    public void closeLoadMore(boolean hasMoreData) {
 
     }
 

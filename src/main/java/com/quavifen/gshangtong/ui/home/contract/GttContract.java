@@ -25,7 +25,7 @@ public interface GttContract {
          */
         void closeRefresh(boolean refresh);
 
-        void closeLoadMore(boolean refresh);
+        void closeLoadMore(boolean hasMoreData);
 
         void onWithSuccess();
 
