@@ -352,8 +352,8 @@ public class StoreJionGrActivity extends BaseActivity<NewStroeJionPresenter> imp
                 String grMobile = etGrMobile.getText().toString().trim();
                 String grIdCard = etGrIdCard.getText().toString().trim();
                 String grBankNo = etGrBankCardNo.getText().toString().trim();
-                String legalMobile = etGrMobile.getText().toString().trim();
-                String legalIdcard = etGrMobile.getText().toString().trim();
+                String serviceTel = etGrMobile.getText().toString().trim();
+                String contactPhone = etGrMobile.getText().toString().trim();
 
                 if (TextUtils.isEmpty(grName)) {
                     ToastUtil.showShort("请输入银行卡户主真实姓名");
@@ -423,7 +423,7 @@ public class StoreJionGrActivity extends BaseActivity<NewStroeJionPresenter> imp
                 // Each image is sent as two values, getOriginal then getYpimages, followed by act,
                 // storeid, "1", requestno and the two category codes.
                 mPresenter.personReginFoadd(shopName,provid,city,district,shopAddress,grName,grMobile,
-                        grIdCard,grBankNo,bankcode,grBranchCode,legalMobile,legalIdcard,"",
+                        grIdCard,grBankNo,bankcode,grBranchCode,serviceTel,contactPhone,"",
                         sbmitBean.getMt().getOriginal(),sbmitBean.getMt().getYpimages(),
                         sbmitBean.getGr_id_zm().getOriginal(),sbmitBean.getGr_id_zm().getYpimages(),
                         sbmitBean.getGr_id_fm().getOriginal(),sbmitBean.getGr_id_fm().getYpimages(),
