@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                myService = ((RemindService.MyBinder) ((IBinder) service)).getMyService();
+                myService = ((RemindService.MyBinder) service).getMyService();
                 LogUtils.logd("author name is: " + myService.getAuthorName());
                 if (myService != null) {
                     myService.setCallBack(new RemindService.CallBack() {

@@ -101,7 +101,7 @@ public class ReceivablesActivity extends BaseActivity {
             public void onServiceConnected(ComponentName name, IBinder service) {
                 // The cast only works when PayResultService runs in this process and hands back a
                 // MyBinder.
-                myService = ((PayResultService.MyBinder) (service)).getMyService();
+                myService = ((PayResultService.MyBinder) service).getMyService();
                 // This runs before the null check below, so a null service throws here.
                 LogUtils.logd("author name is: " + myService.getAuthorName());
                 if (myService != null) {
