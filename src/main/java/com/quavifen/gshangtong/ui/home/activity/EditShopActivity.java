@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -427,7 +428,7 @@ public class EditShopActivity extends BaseActivity<ShopManagePresenter> implemen
                         if (allGranted) {
                             ActionSheet.showSheet(mContext, callback, null);
                         } else {
-                            ToastUtil.show("请开启获取相册权限！", 1);
+                            ToastUtil.show("请开启获取相册权限！", Toast.LENGTH_LONG);
                         }
                     }
                 });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -239,7 +240,7 @@ public class EditStaffActivity extends BaseActivity<StaffPresenter> implements S
                         if (allGranted) {
                             ActionSheet.showSheet(mContext, actionSheetSelected, null);
                         } else {
-                            ToastUtil.show("请开启获取相册权限！", 1);
+                            ToastUtil.show("请开启获取相册权限！", Toast.LENGTH_LONG);
                         }
                     }
                 });

@@ -141,10 +141,9 @@ public class PayResultActivity extends BaseActivity {
 
             }
         };
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if it is not already
-        // running.
+        // Binding creates the service if it is not already running.
         bindService(new Intent(PayResultActivity.this, PayResultService.class),
-                mServiceConnection, 1);
+                mServiceConnection, BIND_AUTO_CREATE);
 
     }
 

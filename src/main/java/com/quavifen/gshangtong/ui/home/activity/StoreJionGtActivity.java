@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -573,7 +574,7 @@ public class StoreJionGtActivity extends BaseActivity<NewStroeJionPresenter> imp
                         if (allGranted) {
                             ActionSheet.showSheet(mContext, onActionSheetSelected, null);
                         } else {
-                            ToastUtil.show("请开启获取相册权限！", 1);
+                            ToastUtil.show("请开启获取相册权限！", Toast.LENGTH_LONG);
                         }
                     }
                 });
