@@ -37,11 +37,6 @@ public class RechargeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      */
     String gtt_rmb;
     CallBack callBack;
-    /**
-     * Reassigned on every convert, so this field always refers to the popup built for the row
-     * bound most recently.
-     */
-    InMoneyPopupView popupView;
 
     public RechargeAdapter(List<String> data, Activity mActivity, String gtt_rmb) {
         super(R.layout.item_recharge_money, data);
@@ -70,7 +65,7 @@ public class RechargeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             tv_dw.setVisibility(View.VISIBLE);
         }
 
-        InMoneyPopupView rowPopupView = popupView = new InMoneyPopupView(mContext, mActivity, et_money, new InMoneyPopupView.CallBack() {
+        InMoneyPopupView popupView = new InMoneyPopupView(mContext, mActivity, et_money, new InMoneyPopupView.CallBack() {
             @Override
             public void onCallBack(String money) {
                 // For example, an entered amount "100" with gtt_rmb "2" reports "50.00枚" and
@@ -89,8 +84,8 @@ public class RechargeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public boolean onTouch(View v, MotionEvent event) {
                 et_money.setFocusable(true);
                 et_money.setFocusableInTouchMode(true);
-                if (!rowPopupView.isShow()) {
-                    rowPopupView.show();
+                if (!popupView.isShow()) {
+                    popupView.show();
                 }
                 // Returning true consumes the touch, so the view's own touch handling does not run
                 // and input comes only through the popup.
@@ -104,8 +99,8 @@ public class RechargeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public boolean onTouch(View v, MotionEvent event) {
                 et_money.setFocusable(true);
                 et_money.setFocusableInTouchMode(true);
-                if (!rowPopupView.isShow()) {
-                    rowPopupView.show();
+                if (!popupView.isShow()) {
+                    popupView.show();
                 }
                 return true;
             }
