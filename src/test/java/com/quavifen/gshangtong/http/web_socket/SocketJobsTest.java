@@ -101,6 +101,13 @@ public class SocketJobsTest {
         return out;
     }
 
+    /** Waits (unidled) until a relayed message sits on the main looper, so the next one queues behind it. */
+    static void awaitPosted() throws InterruptedException {
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+    }
+
     static ActivityController<MainActivity> main() {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
@@ -169,9 +176,7 @@ public class SocketJobsTest {
 
         // The second text arrives while the first is being spoken: it waits, then follows.
         socket.onMessage("{\"message\":\"first\"}");
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(10);
-        }
+        awaitPosted();
         socket.onMessage("{\"message\":\"second\"}");
         Thread.sleep(300);
         waitUntil(() -> spoken().size() == 2);
@@ -179,9 +184,7 @@ public class SocketJobsTest {
 
         // A ring that comes while a text is spoken and another waits leaves both texts queued.
         socket.onMessage("{\"message\":\"third\"}");
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(10);
-        }
+        awaitPosted();
         socket.onMessage("{\"message\":\"fourth\"}");
         Thread.sleep(300);
         socket.onMessage("{\"message\":\"ok\"}");
