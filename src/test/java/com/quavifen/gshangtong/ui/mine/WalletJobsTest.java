@@ -155,9 +155,11 @@ public class WalletJobsTest {
         assertTrue(myLimit.isShown());
         myLimit.performClick();
         MyLimitActivity limit = next(main, MyLimitActivity.class);
-        waitUntil(() -> texts(limit).contains("商家承兑-示例便利店"));
+        TextView quota = limit.findViewById(R.id.tv_fws_money);
+        // The quota and the list are two requests; either may answer first.
+        waitUntil(() -> texts(limit).contains("商家承兑-示例便利店") && quota.getText().length() > 0);
         assertTrue(texts(limit).contains("+1000.00"));
-        assertEquals("10000.00", ((TextView) limit.findViewById(R.id.tv_fws_money)).getText().toString());
+        assertEquals("10000.00", quota.getText().toString());
 
         clickText(limit, "额度充值");
         next(limit, RechargeActivity.class);
